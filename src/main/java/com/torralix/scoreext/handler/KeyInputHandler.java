@@ -1,7 +1,7 @@
 package com.torralix.scoreext.handler;
 
 import com.torralix.scoreext.client.KeyBinding;
-import com.torralix.scoreext.overlay.ClientScoreManager;
+import com.torralix.scoreext.overlay.score.ClientScoreManager;
 
 import net.minecraftforge.client.event.InputEvent;
 import net.minecraftforge.eventbus.api.EventPriority;

@@ -31,7 +31,7 @@ public class ClientScoreManager {
 
     public static void receivedUpdatePacket(ClientScoreHUDUpdatePacket msg)
     {
-        String[] objectives = msg.getObjectives();
+        String[] objectives = msg.getNames();
         int[] scores = msg.getScores();
 
         // Replaced whole on every packet. Only the first count entries are read, so both arrays

@@ -1,0 +1,52 @@
+// Stand-in for Minecraft 1.18.2's Minecraft: only what scoreext calls, not the real game.
+package net.minecraft.client;
+
+import com.mojang.blaze3d.platform.Window;
+
+import java.util.List;
+
+import net.minecraft.client.gui.Font;
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.client.resources.language.ClientLanguage;
+import net.minecraft.client.resources.language.LanguageInfo;
+import net.minecraft.locale.Language;
+
+public class Minecraft {
+    private static Minecraft instance;
+
+    /** screen: the open GUI, null when playing. */
+    public Screen f_91080_;
+    public final Font f_91062_ = new Font();
+    public final MouseHandler f_91067_ = new MouseHandler(this);
+    private final Window window = new Window(854, 480, 2);
+
+    private Minecraft() {
+    }
+
+    /** getInstance. */
+    public static Minecraft m_91087_() {
+        return instance;
+    }
+
+    public Window m_91268_() {
+        return window;
+    }
+
+    /** Host: creates the client (no screen, mouse grabbed) and loads its languages. Run after mixin boot and config load. */
+    public static Minecraft start() {
+        instance = new Minecraft();
+        instance.f_91067_.m_91601_();
+        Language.inject(ClientLanguage.loadFrom(null, List.of(new LanguageInfo("en_us", "US", "English"))));
+        return instance;
+    }
+
+    /** Opens a screen (releasing the mouse) or, with null, closes it (grabbing the mouse). */
+    public void setScreen(Screen screen) {
+        f_91080_ = screen;
+        if (screen != null) {
+            f_91067_.m_91602_();
+        } else {
+            f_91067_.m_91601_();
+        }
+    }
+}

@@ -1,0 +1,45 @@
+// Stand-in for Minecraft 1.18.2's MouseHandler: only what scoreext calls, not the real game.
+package net.minecraft.client;
+
+public class MouseHandler {
+    private final Minecraft minecraft;
+    private double xpos;
+    private double ypos;
+    private boolean mouseGrabbed;
+
+    public MouseHandler(Minecraft minecraft) {
+        this.minecraft = minecraft;
+    }
+
+    /** xpos in screen px. */
+    public double m_91589_() {
+        return xpos;
+    }
+
+    public double m_91594_() {
+        return ypos;
+    }
+
+    /** grabMouse: hides the cursor for play and, as vanilla, closes any screen. */
+    public void m_91601_() {
+        if (!mouseGrabbed) {
+            mouseGrabbed = true;
+            minecraft.setScreen(null);
+        }
+    }
+
+    /** releaseMouse: shows the cursor. */
+    public void m_91602_() {
+        mouseGrabbed = false;
+    }
+
+    /** Host: moves the cursor (screen px). */
+    public void setPos(double x, double y) {
+        xpos = x;
+        ypos = y;
+    }
+
+    public boolean isMouseGrabbed() {
+        return mouseGrabbed;
+    }
+}

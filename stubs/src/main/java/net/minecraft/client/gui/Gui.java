@@ -1,0 +1,17 @@
+// Stand-in for Minecraft 1.18.2's Gui: only what scoreext calls, not the real game.
+package net.minecraft.client.gui;
+
+import net.minecraft.client.Minecraft;
+
+/** The in-game HUD; Forge's ForgeIngameGui extends it. */
+public class Gui extends GuiComponent {
+    protected final Minecraft minecraft;
+
+    public Gui() {
+        this(Minecraft.m_91087_());
+    }
+
+    public Gui(Minecraft minecraft) {
+        this.minecraft = minecraft;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.18.2's CommandSource: only what scoreext calls, not the real game.
+package net.minecraft.commands;
+
+import java.util.UUID;
+import net.minecraft.network.chat.Component;
+
+/** Where a command source's feedback goes (a player's chat, the console). */
+public interface CommandSource {
+    void m_6352_(Component message, UUID sender); // sendMessage
+}

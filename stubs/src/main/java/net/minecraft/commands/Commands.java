@@ -1,0 +1,47 @@
+// Stand-in for Minecraft 1.18.2's Commands: only what scoreext calls, not the real game.
+package net.minecraft.commands;
+
+import com.mojang.brigadier.StringReader;
+import com.mojang.brigadier.arguments.ArgumentType;
+import com.mojang.brigadier.builder.*;
+import com.mojang.brigadier.exceptions.*;
+import net.minecraft.network.chat.TextComponent;
+import net.minecraft.resources.ResourceLocation;
+
+public class Commands {
+    public static LiteralArgumentBuilder<CommandSourceStack> m_82127_(String name) { // literal
+        return LiteralArgumentBuilder.literal(name);
+    }
+
+    public static <T> RequiredArgumentBuilder<CommandSourceStack, T> m_82129_(String name, ArgumentType<T> type) { // argument
+        return RequiredArgumentBuilder.argument(name, type);
+    }
+
+    // Host helpers shared by the argument parsers.
+
+    /** A parse error pointing at the reader's cursor. */
+    public static CommandSyntaxException error(String message, StringReader reader) {
+        SimpleCommandExceptionType type = new SimpleCommandExceptionType(new TextComponent(message));
+        return reader == null ? type.create() : type.createWithContext(reader);
+    }
+
+    /** Everything up to the next space. */
+    public static String readToken(StringReader reader) {
+        int start = reader.getCursor();
+        while (reader.canRead() && reader.peek() != ' ') reader.skip();
+        return reader.getString().substring(start, reader.getCursor());
+    }
+
+    /** A resource location such as minecraft:the_nether (namespace minecraft when left out). */
+    public static ResourceLocation readId(StringReader reader) throws CommandSyntaxException {
+        int start = reader.getCursor();
+        while (reader.canRead() && (StringReader.isAllowedInUnquotedString(reader.peek()) || ":/".indexOf(reader.peek()) >= 0)) reader.skip();
+        String s = reader.getString().substring(start, reader.getCursor());
+        try {
+            if (!s.isEmpty()) return new ResourceLocation(s);
+        } catch (RuntimeException ignored) {
+        }
+        reader.setCursor(start);
+        throw error("Invalid ID '" + s + "'", reader);
+    }
+}

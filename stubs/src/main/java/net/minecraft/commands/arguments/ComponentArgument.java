@@ -1,0 +1,28 @@
+// Stand-in for Minecraft 1.18.2's ComponentArgument: only what scoreext calls, not the real game.
+package net.minecraft.commands.arguments;
+
+import com.google.gson.JsonParser;
+import com.mojang.brigadier.StringReader;
+import com.mojang.brigadier.arguments.ArgumentType;
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import net.minecraft.commands.*;
+import net.minecraft.network.chat.Component;
+
+/** A JSON text component ("text", {"text":..}, [..]) taking the rest of the line: scoreext only uses it last. */
+public class ComponentArgument implements ArgumentType<Component> {
+    public static ComponentArgument m_87114_() { return new ComponentArgument(); } // textComponent
+
+    public static Component m_87117_(CommandContext<CommandSourceStack> ctx, String name) { // getComponent
+        return ctx.getArgument(name, Component.class);
+    }
+
+    @Override
+    public Component parse(StringReader reader) throws CommandSyntaxException {
+        try {
+            Component c = Component.Serializer.fromJsonTree(JsonParser.parseString(reader.getRemaining()));
+            reader.setCursor(reader.getString().length());
+            return c;
+        } catch (RuntimeException e) { throw Commands.error("Invalid chat component: " + e.getMessage(), reader); }
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for Minecraft 1.18.2's ObjectiveArgument: only what scoreext calls, not the real game.
+package net.minecraft.commands.arguments;
+
+import com.mojang.brigadier.StringReader;
+import com.mojang.brigadier.arguments.ArgumentType;
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import net.minecraft.commands.*;
+import net.minecraft.world.scores.Objective;
+
+/** Parses an objective name; the getters look it up in the server's scoreboard. */
+public class ObjectiveArgument implements ArgumentType<String> {
+    public static ObjectiveArgument m_101957_() { return new ObjectiveArgument(); } // objective
+
+    @Override
+    public String parse(StringReader reader) throws CommandSyntaxException {
+        String name = reader.readUnquotedString();
+        if (name.isEmpty()) throw Commands.error("Expected an objective name", reader);
+        return name;
+    }
+
+    public static Objective m_101960_(CommandContext<CommandSourceStack> ctx, String name) throws CommandSyntaxException { // getObjective
+        String objective = ctx.getArgument(name, String.class);
+        Objective found = ctx.getSource().m_81377_().m_129896_().getObjective(objective);
+        if (found == null) throw Commands.error("Unknown scoreboard objective '" + objective + "'", null);
+        return found;
+    }
+
+    public static Objective m_101965_(CommandContext<CommandSourceStack> ctx, String name) throws CommandSyntaxException { // getWritableObjective
+        Objective found = m_101960_(ctx, name);
+        if (found.getCriteria().isReadOnly()) throw Commands.error("Scoreboard objective '" + found.m_83320_() + "' is read-only", null);
+        return found;
+    }
+}

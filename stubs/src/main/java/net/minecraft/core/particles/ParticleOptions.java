@@ -1,0 +1,14 @@
+// Stand-in for Minecraft 1.18.2's ParticleOptions: only what scoreext calls, not the real game.
+package net.minecraft.core.particles;
+
+import net.minecraft.resources.ResourceLocation;
+
+public interface ParticleOptions {
+    ResourceLocation id(); // the particle type
+
+    /** A particle type without options. */
+    record Simple(ResourceLocation id) implements ParticleOptions {
+        @Override
+        public String toString() { return id.toString(); }
+    }
+}

@@ -1,0 +1,45 @@
+// Stand-in for Minecraft 1.18.2's ListTag: only what scoreext calls, not the real game.
+package net.minecraft.nbt;
+
+import java.io.DataInput;
+import java.io.DataOutput;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Tags that all share one type id (add-only). */
+public class ListTag extends CollectionTag<Tag> {
+    private final List<Tag> list = new ArrayList<>();
+    private byte type;
+
+    public byte getId() { return 9; }
+    public byte getElementType() { return type; }
+    public int size() { return list.size(); }
+    public Tag get(int i) { return list.get(i); }
+
+    public void add(int i, Tag tag) {
+        if (tag.getId() == 0 || type != 0 && tag.getId() != type) throw new UnsupportedOperationException("Tag type " + tag.getId() + " in a list of " + type);
+        list.add(i, tag);
+        type = tag.getId();
+    }
+
+    /** getCompound: the i-th element, or an empty compound if out of range or not a compound. */
+    public CompoundTag m_128728_(int i) {
+        return i >= 0 && i < list.size() && list.get(i) instanceof CompoundTag c ? c : new CompoundTag();
+    }
+
+    public void write(DataOutput out) throws IOException {
+        out.writeByte(type);
+        out.writeInt(list.size());
+        for (Tag t : list) t.write(out);
+    }
+
+    static ListTag read(DataInput in, int depth) throws IOException {
+        byte type = in.readByte();
+        int n = in.readInt();
+        if (type == 0 && n > 0 || n < 0) throw new IOException("Bad NBT list: type " + type + ", size " + n);
+        ListTag l = new ListTag();
+        for (int i = 0; i < n; i++) l.add(Tag.read(type, in, depth + 1));
+        return l;
+    }
+}

@@ -1,0 +1,93 @@
+// Stand-in for Minecraft 1.18.2's ServerPlayer: only what scoreext calls, not the real game.
+package net.minecraft.server.level;
+
+import java.util.*;
+import com.mojang.authlib.GameProfile;
+import net.minecraft.commands.arguments.EntityAnchorArgument;
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.protocol.game.ClientboundPlayerPositionPacket;
+import net.minecraft.resources.*;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.network.ServerGamePacketListenerImpl;
+import net.minecraft.stats.Stat;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.EntityTravelToDimensionEvent;
+import net.minecraftforge.event.entity.player.PlayerEvent;
+
+/** A player on the server: op level, received chat, stats, game mode, respawn point. */
+public class ServerPlayer extends Player {
+    public ServerGamePacketListenerImpl f_8906_; // connection
+    public final ServerPlayerGameMode f_8941_ = new ServerPlayerGameMode(); // gameMode
+    private final MinecraftServer server;
+    private int permissionLevel;
+    private final List<Component> chat = new ArrayList<>();
+    private final Map<Stat<?>, Integer> stats = new HashMap<>();
+    private BlockPos respawnPosition;
+    private float respawnAngle;
+    private boolean respawnForced;
+    private ResourceKey<Level> respawnDimension = Level.OVERWORLD;
+
+    public ServerPlayer(MinecraftServer server, ServerLevel level, GameProfile profile, int permissionLevel) {
+        super(level, profile);
+        this.server = server;
+        this.permissionLevel = permissionLevel;
+        this.f_8906_ = new ServerGamePacketListenerImpl(this);
+    }
+
+    @Override public ServerLevel m_183503_() { return (ServerLevel) f_19853_; }
+    @Override public MinecraftServer m_20194_() { return server; }
+    @Override public int getPermissionLevel() { return permissionLevel; }
+    public void setPermissionLevel(int level) { permissionLevel = level; }
+    @Override public void m_6352_(Component message, UUID sender) { chat.add(message); }
+
+    /** Host: the received messages as plain text, rendered now (as the client shows them). */
+    public List<String> chat() { return chat.stream().map(Component::getString).toList(); }
+    public List<Component> messages() { return chat; }
+
+    @Override
+    public void awardStat(Stat<?> stat, int amount) { // counts it, and objectives following the stat
+        stats.merge(stat, amount, Integer::sum);
+        m_36329_().m_83427_(stat, m_6302_(), score -> score.m_83393_(amount));
+    }
+
+    public int getStat(ResourceLocation customStat) {
+        return stats.entrySet().stream().filter(e -> customStat.equals(e.getKey().getValue())).mapToInt(Map.Entry::getValue).sum();
+    }
+
+    public BlockPos m_8961_() { return respawnPosition; } // getRespawnPosition, or null
+    public float m_8962_() { return respawnAngle; } // getRespawnAngle
+    public boolean m_8964_() { return respawnForced; } // isRespawnForced
+    public ResourceKey<Level> m_8963_() { return respawnDimension; } // getRespawnDimension
+
+    public void setRespawnPosition(ResourceKey<Level> dimension, BlockPos pos, float angle, boolean forced) {
+        respawnDimension = dimension;
+        respawnPosition = pos;
+        respawnAngle = angle;
+        respawnForced = forced;
+    }
+
+    public void m_8999_(ServerLevel level, double x, double y, double z, float yaw, float pitch) { // teleportTo
+        m_8127_();
+        if (level == f_19853_) f_8906_.m_9780_(x, y, z, yaw, pitch, Set.of());
+        else changeDimension(level, x, y, z, yaw, pitch);
+    }
+
+    /** Host: to another level as Forge does it: EntityTravelToDimensionEvent (false if cancelled), move, PlayerChangedDimensionEvent. */
+    public boolean changeDimension(ServerLevel level, double x, double y, double z, float yaw, float pitch) {
+        if (MinecraftForge.EVENT_BUS.post(new EntityTravelToDimensionEvent(this, level.m_46472_()))) return false;
+        ResourceKey<Level> from = f_19853_.m_46472_();
+        level.addEntity(this);
+        m_7678_(x, y, z, yaw, pitch);
+        f_8906_.send(new ClientboundPlayerPositionPacket(x, y, z, yaw, pitch, Set.of()));
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerChangedDimensionEvent(this, from, level.m_46472_()));
+        return true;
+    }
+
+    public void m_9107_(EntityAnchorArgument.Anchor anchor, Entity target, EntityAnchorArgument.Anchor targetAnchor) { // lookAt(entity)
+        m_7618_(anchor, targetAnchor.m_90377_(target));
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for Minecraft 1.18.2's ServerGamePacketListenerImpl: only what scoreext calls, not the real game.
+package net.minecraft.server.network;
+
+import java.util.*;
+import net.minecraft.network.protocol.game.ClientboundPlayerPositionPacket.RelativeArgument;
+import net.minecraft.network.protocol.game.ClientboundPlayerPositionPacket;
+import net.minecraft.server.level.ServerPlayer;
+
+/** A player's connection: the packets sent to its client, in order. */
+public class ServerGamePacketListenerImpl {
+    public final ServerPlayer player;
+    private final List<Object> sent = new ArrayList<>();
+
+    public ServerGamePacketListenerImpl(ServerPlayer player) { this.player = player; }
+
+    /** teleport in the player's level to these absolute values; the packet carries offsets for the relative ones. */
+    public void m_9780_(double x, double y, double z, float yaw, float pitch, Set<RelativeArgument> rel) {
+        ClientboundPlayerPositionPacket packet = new ClientboundPlayerPositionPacket(x - (rel.contains(RelativeArgument.X) ? player.getX() : 0),
+                y - (rel.contains(RelativeArgument.Y) ? player.getY() : 0), z - (rel.contains(RelativeArgument.Z) ? player.getZ() : 0),
+                yaw - (rel.contains(RelativeArgument.Y_ROT) ? player.m_146908_() : 0), pitch - (rel.contains(RelativeArgument.X_ROT) ? player.m_146909_() : 0), Set.copyOf(rel));
+        player.m_7678_(x, y, z, yaw, pitch);
+        send(packet);
+    }
+
+    public void send(Object packet) { sent.add(packet); }
+    public List<Object> sent() { return sent; }
+}

@@ -1,0 +1,22 @@
+// Stand-in for Minecraft 1.18.2's Stat: only what scoreext calls, not the real game.
+package net.minecraft.stats;
+
+import java.util.Objects;
+import net.minecraft.world.scores.criteria.ObjectiveCriteria;
+
+/** A counted stat; also the criterion "<type>:<registry key with ':' as '.'>". */
+public class Stat<T> extends ObjectiveCriteria {
+    private final StatType<T> type;
+    private final T value;
+    private final StatFormatter formatter;
+
+    Stat(StatType<T> type, T value, StatFormatter formatter) {
+        super(type.getName() + ":" + Objects.requireNonNull(type.getRegistry().getKey(value), () -> "Unregistered stat " + value).toString().replace(':', '.'));
+        this.type = type;
+        this.value = value;
+        this.formatter = formatter;
+    }
+
+    public T getValue() { return value; }
+    public String format(int amount) { return formatter.format(amount); }
+}

@@ -1,0 +1,48 @@
+// Stand-in for Minecraft 1.18.2's Player: only what scoreext calls, not the real game.
+package net.minecraft.world.entity.player;
+
+import java.util.Optional;
+import com.mojang.authlib.GameProfile;
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.chat.*;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.stats.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.scores.Scoreboard;
+import net.minecraftforge.common.ForgeMod;
+
+public abstract class Player extends LivingEntity {
+    private final GameProfile profile;
+
+    protected Player(Level level, GameProfile profile) {
+        super(EntityType.PLAYER, level);
+        this.profile = profile;
+        this.uuid = profile.getId();
+        addAttribute(ForgeMod.REACH_DISTANCE.get());
+    }
+
+    public void m_36220_(ResourceLocation stat) { awardStat(Stats.f_12988_.m_12902_(stat), 1); } // awardStat(custom stat)
+
+    /** Host: counts amount towards stat (ServerPlayer keeps the counts). */
+    public void awardStat(Stat<?> stat, int amount) {
+    }
+
+    public Scoreboard m_36329_() { return f_19853_.getScoreboard(); } // getScoreboard
+    public GameProfile m_36316_() { return profile; } // getGameProfile
+
+    public void m_6145_(boolean wakeImmediately, boolean updateLevel) { setSleeping(false); } // stopSleepInBed
+
+    @Override
+    public String m_6302_() { return profile.getName(); }
+
+    @Override
+    public Component m_5446_() { return new TextComponent(profile.getName()); }
+
+    /** findRespawnPositionAndUseSpawnBlock, plainly: the block's bottom centre if it is air or the respawn is forced. */
+    public static Optional<Vec3> m_36130_(ServerLevel level, BlockPos pos, float angle, boolean forced, boolean alive) {
+        return forced || level.getBlockState(pos).isAir() ? Optional.of(Vec3.m_82539_(pos)) : Optional.empty();
+    }
+}

@@ -1,0 +1,32 @@
+// Stand-in for Minecraft 1.18.2's Items: only what scoreext calls, not the real game.
+package net.minecraft.world.item;
+
+import java.util.*;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.registries.ForgeRegistries;
+
+/** A few vanilla items, foods and non-foods. */
+public class Items {
+    private static final Map<String, Item> VANILLA = new LinkedHashMap<>();
+    private static boolean bootstrapped;
+
+    public static final Item APPLE = of("apple", true);
+    public static final Item BREAD = of("bread", true);
+    public static final Item COOKED_BEEF = of("cooked_beef", true);
+    public static final Item GOLDEN_CARROT = of("golden_carrot", true);
+    public static final Item STICK = of("stick", false);
+    public static final Item DIAMOND = of("diamond", false);
+
+    private static Item of(String name, boolean edible) {
+        Item item = new Item(edible);
+        VANILLA.put(name, item);
+        return item;
+    }
+
+    /** Host: registers these items into ForgeRegistries.ITEMS (once). */
+    public static void bootstrap() {
+        if (bootstrapped) return;
+        bootstrapped = true;
+        VANILLA.forEach((name, item) -> ForgeRegistries.ITEMS.register(new ResourceLocation(name), item));
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft 1.18.2's Vec2: only what scoreext calls, not the real game.
+package net.minecraft.world.phys;
+
+public class Vec2 {
+    public final float f_82470_; // x (pitch of a rotation)
+    public final float f_82471_; // y (yaw of a rotation)
+
+    public Vec2(float x, float y) {
+        f_82470_ = x;
+        f_82471_ = y;
+    }
+}

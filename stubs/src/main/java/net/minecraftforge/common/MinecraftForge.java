@@ -1,0 +1,10 @@
+// Stand-in for Forge 40's MinecraftForge: only what scoreext calls, not the real library.
+package net.minecraftforge.common;
+
+import net.minecraftforge.eventbus.EventBus;
+import net.minecraftforge.eventbus.api.IEventBus;
+
+public class MinecraftForge {
+    /** The game-wide (FORGE) bus. */
+    public static final IEventBus EVENT_BUS = new EventBus();
+}

@@ -1,0 +1,32 @@
+// Stand-in for Forge 40's LivingEntityUseItemEvent: only what scoreext calls, not the real library.
+package net.minecraftforge.event.entity.living;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ItemStack;
+
+public class LivingEntityUseItemEvent extends LivingEvent {
+    private final ItemStack item;
+    private final int duration;
+
+    public LivingEntityUseItemEvent(LivingEntity entity, ItemStack item, int duration) {
+        super(entity);
+        this.item = item;
+        this.duration = duration;
+    }
+
+    /** The stack being used (for Finish: a copy of it from before use). */
+    public ItemStack getItem() { return item; }
+    public int getDuration() { return duration; }
+
+    /** Posted when an item's use is completed, e.g. food eaten. */
+    public static class Finish extends LivingEntityUseItemEvent {
+        private final ItemStack result;
+
+        public Finish(LivingEntity entity, ItemStack item, int duration, ItemStack result) {
+            super(entity, item, duration);
+            this.result = result;
+        }
+
+        public ItemStack getResultStack() { return result; }
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Forge 40's FMLJavaModLoadingContext: only what scoreext calls, not the real library.
+package net.minecraftforge.fml.javafmlmod;
+
+import net.minecraftforge.eventbus.api.IEventBus;
+
+public class FMLJavaModLoadingContext {
+    private static final FMLJavaModLoadingContext INSTANCE = new FMLJavaModLoadingContext();
+    private IEventBus modEventBus;
+
+    public static FMLJavaModLoadingContext get() { return INSTANCE; }
+    public IEventBus getModEventBus() { return modEventBus; }
+
+    /** Host: the bus of the mod being loaded. */
+    public void setModEventBus(IEventBus bus) { modEventBus = bus; }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Forge 40's ServerLifecycleHooks: only what scoreext calls, not the real library.
+package net.minecraftforge.server;
+
+import net.minecraft.server.MinecraftServer;
+
+public class ServerLifecycleHooks {
+    private static volatile MinecraftServer currentServer;
+
+    public static MinecraftServer getCurrentServer() { return currentServer; }
+
+    /** Host: set when a server starts, null when it stops. */
+    public static void setServer(MinecraftServer server) { currentServer = server; }
+}

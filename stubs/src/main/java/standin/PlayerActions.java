@@ -1,0 +1,125 @@
+// Stand-in host: gameplay actions, each posting the Forge event Minecraft would post. Not the real game.
+package standin;
+
+import java.util.Optional;
+import net.minecraft.core.*;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.*;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.*;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.EntityTravelToDimensionEvent;
+import net.minecraftforge.event.entity.living.*;
+import net.minecraftforge.event.entity.player.*;
+import net.minecraftforge.event.world.BlockEvent;
+import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.fml.LogicalSide;
+
+/** Each returns false (or null) when a listener cancelled the action. */
+public final class PlayerActions {
+    private PlayerActions() {
+    }
+
+    private static boolean post(Event event) { return MinecraftForge.EVENT_BUS.post(event); }
+
+    public static boolean leftClickBlock(ServerPlayer player, InteractionHand hand, BlockPos pos, Direction face, LogicalSide side) {
+        return !post(new PlayerInteractEvent.LeftClickBlock(player, hand, pos, face, side));
+    }
+
+    public static boolean rightClickBlock(ServerPlayer player, InteractionHand hand, BlockPos pos, Direction face, LogicalSide side) {
+        BlockHitResult hit = new BlockHitResult(Vec3.m_82539_(pos).m_82549_(new Vec3(0, 0.5, 0)), face, pos, false);
+        return !post(new PlayerInteractEvent.RightClickBlock(player, hand, pos, hit, side));
+    }
+
+    public static boolean interactEntity(ServerPlayer player, InteractionHand hand, Entity target, LogicalSide side) {
+        return !post(new PlayerInteractEvent.EntityInteract(player, hand, target, side));
+    }
+
+    /** The event's amount comes off the health; at 0 the target dies. */
+    public static boolean hurt(LivingEntity target, DamageSource source, float amount) {
+        LivingHurtEvent event = new LivingHurtEvent(target, source, amount);
+        if (post(event)) return false;
+        target.setHealth(target.getHealth() - event.getAmount());
+        if (target.getHealth() <= 0) kill(target, source);
+        return true;
+    }
+
+    /** Health 0; a non-player is removed. */
+    public static boolean kill(LivingEntity target, DamageSource source) {
+        if (post(new LivingDeathEvent(target, source))) return false;
+        target.setHealth(0);
+        if (!(target instanceof Player)) target.m_142467_(Entity.RemovalReason.KILLED);
+        return true;
+    }
+
+    /** One item of stack is eaten; the event gets a copy from before; returns the result stack. */
+    public static ItemStack finishEating(ServerPlayer player, ItemStack stack) {
+        ItemStack before = stack.copy();
+        stack.shrink(1);
+        LivingEntityUseItemEvent.Finish event = new LivingEntityUseItemEvent.Finish(player, before, 32, stack);
+        post(event);
+        return event.getResultStack();
+    }
+
+    public static boolean breakBlock(ServerPlayer player, BlockPos pos) {
+        Level level = player.f_19853_;
+        if (post(new BlockEvent.BreakEvent(level, pos, level.getBlockState(pos), player))) return false;
+        level.setBlockState(pos, Block.AIR.defaultBlockState());
+        return true;
+    }
+
+    /** Placed first, put back if the event is cancelled. */
+    public static boolean placeBlock(ServerPlayer player, BlockPos pos, BlockState state) {
+        Level level = player.f_19853_;
+        BlockState old = level.getBlockState(pos);
+        level.setBlockState(pos, state);
+        if (!post(new BlockEvent.EntityPlaceEvent(level, pos, state, player))) return true;
+        level.setBlockState(pos, old);
+        return false;
+    }
+
+    public static boolean dieAndRespawn(ServerPlayer player, DamageSource source) {
+        if (!kill(player, source)) return false;
+        respawn(player, false);
+        return true;
+    }
+
+    /** At the respawn point if Player.m_36130_ finds it, else the overworld spawn; the same object stays (Minecraft makes a new one). */
+    public static void respawn(ServerPlayer player, boolean endConquered) {
+        MinecraftServer server = player.m_20194_();
+        ServerLevel level = server.m_129880_(player.m_8963_());
+        Optional<Vec3> point = level == null || player.m_8961_() == null ? Optional.empty()
+                : Player.m_36130_(level, player.m_8961_(), player.m_8962_(), player.m_8964_(), true);
+        if (point.isEmpty()) level = server.m_129783_();
+        Vec3 at = point.orElse(Vec3.m_82539_(level.m_8900_()));
+        level.addEntity(player);
+        player.m_7678_(at.f_82479_, at.f_82480_, at.f_82481_, point.isPresent() ? player.m_8962_() : 0, 0);
+        player.setHealth(20);
+        post(new PlayerEvent.PlayerRespawnEvent(player, endConquered));
+    }
+
+    /** To dest at the same coordinates; other entities than players are replaced by a copy there. Returns the entity in dest. */
+    public static Entity travel(Entity entity, ServerLevel dest) {
+        if (entity instanceof ServerPlayer p) return p.changeDimension(dest, p.getX(), p.getY(), p.getZ(), p.m_146908_(), p.m_146909_()) ? p : null;
+        if (post(new EntityTravelToDimensionEvent(entity, dest.m_46472_()))) return null;
+        Entity copy = entity.m_6095_().m_20615_(dest);
+        copy.m_20361_(entity);
+        entity.m_142467_(Entity.RemovalReason.CHANGED_DIMENSION);
+        dest.m_143334_(copy);
+        return copy;
+    }
+
+    public static <T extends Entity> T spawnEntity(EntityType<T> type, ServerLevel level, Vec3 pos) {
+        T entity = type.m_20615_(level);
+        entity.m_7678_(pos.f_82479_, pos.f_82480_, pos.f_82481_, 0, 0);
+        level.addEntity(entity);
+        return entity;
+    }
+}
