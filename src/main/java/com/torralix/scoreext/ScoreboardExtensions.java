@@ -3,6 +3,7 @@ package com.torralix.scoreext;
 import com.torralix.scoreext.client.ClientSetup;
 import com.torralix.scoreext.command.ServerCommands;
 import com.torralix.scoreext.config.ConfigHandler;
+import com.torralix.scoreext.handler.BlockEventHandler;
 import com.torralix.scoreext.handler.ClientHandler;
 import com.torralix.scoreext.handler.InputHandler;
 import com.torralix.scoreext.handler.LivingEventHandler;
@@ -67,6 +68,7 @@ public class ScoreboardExtensions
         MinecraftForge.EVENT_BUS.register(LivingEventHandler.class);
         MinecraftForge.EVENT_BUS.register(ServerHandler.class);
         MinecraftForge.EVENT_BUS.register(ServerCommands.class);
+        MinecraftForge.EVENT_BUS.register(BlockEventHandler.class);
 
         // Created and registered in the constructor so the channel and its packets exist on both
         // sides before any player connects.
