@@ -65,6 +65,12 @@ public final class ModLoader {
         }
     }
 
+    /** The data run, `standin.ModLoader <outputDir> [gameDir]`: loads the mod as the client does, then runs step 6. */
+    public static void main(String[] args) {
+        load(Dist.CLIENT, Path.of(args.length > 1 ? args[1] : "run"));
+        runData(Path.of(args[0]));
+    }
+
     /** The mod bus of the (first) loaded mod; null before load. */
     public static synchronized IEventBus modBus() {
         return MOD_BUSES.values().stream().findFirst().orElse(null);
