@@ -24,7 +24,7 @@ public class PlayerInteractEventHandler {
                     double pickRange = event.getPlayer().m_21051_(ForgeMod.REACH_DISTANCE.get()).m_22135_();
                     HitResult hit = event.getPlayer().m_19907_(pickRange, 0.0F, false);
                     // A miss or a non-block hit still counts the click.
-                    if (hit instanceof BlockHitResult blockHit && blockHit.m_82434_() != Direction.DOWN) shouldTrigger = false;
+                    if (hit instanceof BlockHitResult blockHit && hit.m_6662_() == HitResult.Type.BLOCK && blockHit.m_82434_() != Direction.DOWN) shouldTrigger = false;
                 }
                 if (shouldTrigger) event.getPlayer().m_36220_(StatsRegistry.LEFTCLICKED_BLOCK);
             }

@@ -26,7 +26,7 @@ public class BlockHitResult extends HitResult {
     }
 
     @Override
-    public Type getType() { return miss ? Type.MISS : Type.BLOCK; }
+    public Type m_6662_() { return miss ? Type.MISS : Type.BLOCK; } // getType
 
     /** getDirection */
     public Direction m_82434_() { return direction; }

@@ -7,7 +7,7 @@ public abstract class HitResult {
     protected HitResult(Vec3 location) { this.location = location; }
     public Vec3 getLocation() { return location; }
 
-    public abstract Type getType();
+    public abstract Type m_6662_(); // getType
 
     public enum Type {
         MISS, BLOCK, ENTITY
