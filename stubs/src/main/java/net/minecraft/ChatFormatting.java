@@ -30,6 +30,9 @@ public enum ChatFormatting {
     @Override
     public String toString() { return "§" + code; }
 
+    /** Host: the text without its "§" codes, as a client or a console shows it. */
+    public static String stripFormatting(String text) { return text.replaceAll("(?i)§[0-9a-fk-or]", ""); }
+
     @Nullable
     public static ChatFormatting getByName(@Nullable String name) {
         for (ChatFormatting f : values()) if (f.getName().equals(name)) return f;

@@ -8,6 +8,7 @@ import java.util.*;
 import com.mojang.authlib.GameProfile;
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import net.minecraft.ChatFormatting;
 import net.minecraft.commands.*;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.*;
@@ -134,8 +135,9 @@ public class MinecraftServer implements CommandSource {
 
     @Override
     public void m_6352_(Component message, UUID sender) {
-        consoleOutput.add(message.getString());
-        System.out.println(message.getString());
+        String text = ChatFormatting.stripFormatting(message.getString());
+        consoleOutput.add(text);
+        System.out.println(text);
     }
 
     public List<String> consoleOutput() { return consoleOutput; }

@@ -3,6 +3,7 @@ package net.minecraft.server.level;
 
 import java.util.*;
 import com.mojang.authlib.GameProfile;
+import net.minecraft.ChatFormatting;
 import net.minecraft.commands.arguments.EntityAnchorArgument;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
@@ -45,7 +46,7 @@ public class ServerPlayer extends Player {
     @Override public void m_6352_(Component message, UUID sender) { chat.add(message); }
 
     /** Host: the received messages as plain text, rendered now (as the client shows them). */
-    public List<String> chat() { return chat.stream().map(Component::getString).toList(); }
+    public List<String> chat() { return chat.stream().map(c -> ChatFormatting.stripFormatting(c.getString())).toList(); }
     public List<Component> messages() { return chat; }
 
     @Override
