@@ -134,6 +134,13 @@ class CommandsTest {
         assertAt(other, server.m_129783_(), 0.5, 64, 0.5);
         assertAt(zombie, server.m_129783_(), 3, 64, 3);
         assertEquals("commands.action.dimteleportspawn.success.location.multiple", lastMessage().getKey());
+
+        // A stored point that is no longer valid sends the player to the overworld spawn, and the reply names it.
+        dev.setRespawnPosition(Level.NETHER, new BlockPos(5, 80, 5), 45, false);
+        server.m_129880_(Level.NETHER).setBlockState(new BlockPos(5, 80, 5), net.minecraft.world.level.block.Block.STONE.defaultBlockState());
+        assertEquals(1, run("se action @s dimteleportspawn"));
+        assertAt(dev, server.m_129783_(), 0.5, 64, 0.5);
+        assertTrue(lastMessage().getArgs()[4].toString().contains("minecraft:overworld"), lastMessage().getArgs()[4].toString());
     }
 
     @Test

@@ -781,6 +781,8 @@ public class ServerCommands {
                         // in it. Otherwise the player goes to server.m_129783_(), even if the
                         // stored level exists.
                         ServerLevel serverlevel1 = serverLevel != null && optional.isPresent() ? serverLevel : server.m_129783_();
+                        // The reply names the level the player is sent to.
+                        serverLevel = serverlevel1;
 
                         if(optional.isPresent()) {
                             vec3 = optional.get();
