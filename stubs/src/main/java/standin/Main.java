@@ -51,7 +51,6 @@ public final class Main {
                     ClientHost.frameText(ClientHost.renderFrame()).forEach(text -> System.out.println("hud: " + text));
                 }
             }
-            if (client) server.logout(player);
             server.stop();
         }
     }

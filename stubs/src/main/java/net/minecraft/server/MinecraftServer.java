@@ -79,7 +79,7 @@ public class MinecraftServer implements CommandSource {
     }
 
     public void stop() {
-        for (ServerPlayer player : List.copyOf(playerList.m_11314_())) savePlayer(player);
+        for (ServerPlayer player : List.copyOf(playerList.m_11314_())) logout(player);
         MinecraftForge.EVENT_BUS.post(new ServerStoppedEvent(this));
         if (ServerLifecycleHooks.getCurrentServer() == this) ServerLifecycleHooks.setServer(null);
     }
@@ -100,14 +100,10 @@ public class MinecraftServer implements CommandSource {
     }
 
     public void logout(ServerPlayer player) {
-        savePlayer(player);
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.SaveToFile(player, getPlayerDataDir(), player.m_142081_().toString()));
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedOutEvent(player));
         playerList.m_11314_().remove(player);
         player.m_142467_(Entity.RemovalReason.UNLOADED_WITH_PLAYER);
-    }
-
-    private void savePlayer(ServerPlayer player) {
-        MinecraftForge.EVENT_BUS.post(new PlayerEvent.SaveToFile(player, getPlayerDataDir(), player.m_142081_().toString()));
     }
 
     /** Host: runs a command line (leading / dropped); failures go to the source; returns the result or 0. */
