@@ -4,7 +4,5 @@ package net.minecraftforge.client.event;
 import net.minecraftforge.eventbus.api.Event;
 
 public class ClientPlayerNetworkEvent extends Event {
-    /** Posted when the client leaves the server it was connected to. */
-    public static class LoggedOutEvent extends ClientPlayerNetworkEvent {
-    }
+    public static class LoggedOutEvent extends ClientPlayerNetworkEvent {}
 }

@@ -6,15 +6,11 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.eventbus.api.Cancelable;
 
-/** Posted before an entity changes dimension; cancelling stops the change. */
 @Cancelable
 public class EntityTravelToDimensionEvent extends EntityEvent {
     private final ResourceKey<Level> dimension;
 
-    public EntityTravelToDimensionEvent(Entity entity, ResourceKey<Level> dimension) {
-        super(entity);
-        this.dimension = dimension;
-    }
+    public EntityTravelToDimensionEvent(Entity entity, ResourceKey<Level> dimension) { super(entity); this.dimension = dimension; }
 
     public ResourceKey<Level> getDimension() { return dimension; }
 }

@@ -6,38 +6,23 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraftforge.eventbus.api.Cancelable;
-import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.eventbus.api.*;
 
 public class BlockEvent extends Event {
-    private final Level world;
-    private final BlockPos pos;
     private final BlockState state;
 
-    public BlockEvent(Level world, BlockPos pos, BlockState state) {
-        this.world = world;
-        this.pos = pos;
-        this.state = state;
-    }
-
-    public Level getWorld() { return world; }
-    public BlockPos getPos() { return pos; }
+    public BlockEvent(Level world, BlockPos pos, BlockState state) { this.state = state; }
     public BlockState getState() { return state; }
 
-    /** Posted before a player breaks a block; getState() is the block being broken. */
     @Cancelable
     public static class BreakEvent extends BlockEvent {
         private final Player player;
 
-        public BreakEvent(Level world, BlockPos pos, BlockState state, Player player) {
-            super(world, pos, state);
-            this.player = player;
-        }
+        public BreakEvent(Level world, BlockPos pos, BlockState state, Player player) { super(world, pos, state); this.player = player; }
 
         public Player getPlayer() { return player; }
     }
 
-    /** Posted when an entity (or nothing, null) places a block. */
     @Cancelable
     public static class EntityPlaceEvent extends BlockEvent {
         private final Entity entity;

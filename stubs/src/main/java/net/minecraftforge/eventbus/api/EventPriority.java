@@ -2,6 +2,4 @@
 package net.minecraftforge.eventbus.api;
 
 /** Listeners run in declaration order: HIGHEST first. */
-public enum EventPriority {
-    HIGHEST, HIGH, NORMAL, LOW, LOWEST
-}
+public enum EventPriority { HIGHEST, HIGH, NORMAL, LOW, LOWEST }

@@ -6,26 +6,16 @@ import net.minecraft.world.item.ItemStack;
 
 public class LivingEntityUseItemEvent extends LivingEvent {
     private final ItemStack item;
-    private final int duration;
 
-    public LivingEntityUseItemEvent(LivingEntity entity, ItemStack item, int duration) {
-        super(entity);
-        this.item = item;
-        this.duration = duration;
-    }
+    public LivingEntityUseItemEvent(LivingEntity entity, ItemStack item, int duration) { super(entity); this.item = item; }
 
     /** The stack being used (for Finish: a copy of it from before use). */
     public ItemStack getItem() { return item; }
-    public int getDuration() { return duration; }
 
-    /** Posted when an item's use is completed, e.g. food eaten. */
     public static class Finish extends LivingEntityUseItemEvent {
         private final ItemStack result;
 
-        public Finish(LivingEntity entity, ItemStack item, int duration, ItemStack result) {
-            super(entity, item, duration);
-            this.result = result;
-        }
+        public Finish(LivingEntity entity, ItemStack item, int duration, ItemStack result) { super(entity, item, duration); this.result = result; }
 
         public ItemStack getResultStack() { return result; }
     }

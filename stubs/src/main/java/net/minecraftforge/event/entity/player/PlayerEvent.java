@@ -2,21 +2,14 @@
 package net.minecraftforge.event.entity.player;
 
 import java.io.File;
-
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.event.entity.living.LivingEvent;
 
 public class PlayerEvent extends LivingEvent {
-    private final Player player;
-
-    public PlayerEvent(Player player) {
-        super(player);
-        this.player = player;
-    }
-
-    public Player getPlayer() { return player; }
+    public PlayerEvent(Player player) { super(player); }
+    public Player getPlayer() { return (Player) getEntity(); }
 
     public static class PlayerLoggedInEvent extends PlayerEvent {
         public PlayerLoggedInEvent(Player player) { super(player); }
@@ -29,56 +22,29 @@ public class PlayerEvent extends LivingEvent {
     public static class PlayerRespawnEvent extends PlayerEvent {
         private final boolean endConquered;
 
-        public PlayerRespawnEvent(Player player, boolean endConquered) {
-            super(player);
-            this.endConquered = endConquered;
-        }
+        public PlayerRespawnEvent(Player player, boolean endConquered) { super(player); this.endConquered = endConquered; }
 
         /** True when the respawn follows leaving the End through its exit portal. */
         public boolean isEndConquered() { return endConquered; }
     }
 
     public static class PlayerChangedDimensionEvent extends PlayerEvent {
-        private final ResourceKey<Level> fromDim;
-        private final ResourceKey<Level> toDim;
-
-        public PlayerChangedDimensionEvent(Player player, ResourceKey<Level> fromDim, ResourceKey<Level> toDim) {
-            super(player);
-            this.fromDim = fromDim;
-            this.toDim = toDim;
-        }
-
-        public ResourceKey<Level> getFrom() { return fromDim; }
-        public ResourceKey<Level> getTo() { return toDim; }
+        public PlayerChangedDimensionEvent(Player player, ResourceKey<Level> fromDim, ResourceKey<Level> toDim) { super(player); }
     }
 
-    /** Posted when the player's data is saved to the player data folder. */
     public static class SaveToFile extends PlayerEvent {
         private final File playerDirectory;
-        private final String playerUUID;
 
-        public SaveToFile(Player player, File playerDirectory, String playerUUID) {
-            super(player);
-            this.playerDirectory = playerDirectory;
-            this.playerUUID = playerUUID;
-        }
+        public SaveToFile(Player player, File playerDirectory, String playerUUID) { super(player); this.playerDirectory = playerDirectory; }
 
         public File getPlayerDirectory() { return playerDirectory; }
-        public String getPlayerUUID() { return playerUUID; }
     }
 
-    /** Posted when the player's data is loaded, before PlayerLoggedInEvent. */
     public static class LoadFromFile extends PlayerEvent {
         private final File playerDirectory;
-        private final String playerUUID;
 
-        public LoadFromFile(Player player, File playerDirectory, String playerUUID) {
-            super(player);
-            this.playerDirectory = playerDirectory;
-            this.playerUUID = playerUUID;
-        }
+        public LoadFromFile(Player player, File playerDirectory, String playerUUID) { super(player); this.playerDirectory = playerDirectory; }
 
         public File getPlayerDirectory() { return playerDirectory; }
-        public String getPlayerUUID() { return playerUUID; }
     }
 }
