@@ -1,6 +1,0 @@
-// Stand-in for Forge 40's NetworkDirection: only what scoreext calls, not the real library.
-package net.minecraftforge.network;
-
-public enum NetworkDirection {
-    PLAY_TO_SERVER, PLAY_TO_CLIENT, LOGIN_TO_SERVER, LOGIN_TO_CLIENT
-}
