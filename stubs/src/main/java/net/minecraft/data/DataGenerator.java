@@ -3,14 +3,10 @@ package net.minecraft.data;
 
 import java.io.IOException;
 import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.List;
-
+import java.util.*;
 import org.apache.logging.log4j.LogManager;
-import org.apache.logging.log4j.Logger;
 
 public class DataGenerator {
-    private static final Logger LOGGER = LogManager.getLogger("DataGenerator");
     private final Path outputFolder;
     private final List<DataProvider> providers = new ArrayList<>();
 
@@ -18,10 +14,9 @@ public class DataGenerator {
     public Path getOutputFolder() { return outputFolder; }
     public void addProvider(DataProvider provider) { providers.add(provider); }
 
-    /** Runs every provider in the order they were added. */
     public void run() throws IOException {
         for (DataProvider p : providers) {
-            LOGGER.info("Starting provider: {}", p.getName());
+            LogManager.getLogger("DataGenerator").info("Starting provider: {}", p.getName());
             p.run();
         }
     }

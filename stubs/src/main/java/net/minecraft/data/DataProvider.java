@@ -5,6 +5,5 @@ import java.io.IOException;
 
 public interface DataProvider {
     void run() throws IOException;
-
     String getName();
 }

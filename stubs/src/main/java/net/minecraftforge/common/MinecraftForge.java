@@ -5,6 +5,5 @@ import net.minecraftforge.eventbus.EventBus;
 import net.minecraftforge.eventbus.api.IEventBus;
 
 public class MinecraftForge {
-    /** The game-wide (FORGE) bus. */
     public static final IEventBus EVENT_BUS = new EventBus();
 }

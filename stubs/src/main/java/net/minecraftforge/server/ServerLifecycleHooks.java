@@ -8,6 +8,5 @@ public class ServerLifecycleHooks {
 
     public static MinecraftServer getCurrentServer() { return currentServer; }
 
-    /** Host: set when a server starts, null when it stops. */
     public static void setServer(MinecraftServer server) { currentServer = server; }
 }

@@ -2,17 +2,10 @@
 package net.minecraftforge.common.data;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.Map;
-import java.util.TreeMap;
-
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
-
-import net.minecraft.data.DataGenerator;
-import net.minecraft.data.DataProvider;
+import java.nio.file.*;
+import java.util.*;
+import com.google.gson.*;
+import net.minecraft.data.*;
 
 public abstract class LanguageProvider implements DataProvider {
     private static final Gson GSON = new GsonBuilder().setPrettyPrinting().disableHtmlEscaping().create();
@@ -29,14 +22,13 @@ public abstract class LanguageProvider implements DataProvider {
 
     protected abstract void addTranslations();
 
-    /** Writes assets/<modid>/lang/<locale>.json, keys sorted. */
     @Override
     public void run() throws IOException {
         addTranslations();
         if (data.isEmpty()) return;
         Path file = gen.getOutputFolder().resolve("assets/" + modid + "/lang/" + locale + ".json");
         Files.createDirectories(file.getParent());
-        Files.writeString(file, GSON.toJson(data) + "\n", StandardCharsets.UTF_8);
+        Files.writeString(file, GSON.toJson(data) + "\n");
     }
 
     @Override
