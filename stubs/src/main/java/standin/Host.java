@@ -6,18 +6,12 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.server.ServerLifecycleHooks;
 
 public final class Host {
-    /** Name of the client's player on the integrated server; null on a dedicated server. */
     public static String localPlayerName;
 
-    private Host() {}
-
-    /** The client's player while it is logged in to the running server, else null. */
     public static ServerPlayer localPlayer() {
         MinecraftServer server = ServerLifecycleHooks.getCurrentServer();
         if (server == null || localPlayerName == null) return null;
-        for (ServerPlayer player : server.m_6846_().m_11314_()) {
-            if (player.m_36316_().getName().equals(localPlayerName)) return player;
-        }
+        for (ServerPlayer player : server.m_6846_().m_11314_()) if (player.m_36316_().getName().equals(localPlayerName)) return player;
         return null;
     }
 }

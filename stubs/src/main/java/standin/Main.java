@@ -1,12 +1,10 @@
 // Stand-in host: the example, `standin.Main client|server [worldDir]`: starts the mod in the host and runs each input line as a command. Not the real game.
 package standin;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
+import java.io.*;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.util.List;
-
 import net.minecraft.client.Minecraft;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.server.MinecraftServer;
@@ -14,8 +12,6 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.api.distmarker.Dist;
 
 public final class Main {
-    private Main() {}
-
     public static void main(String[] args) throws Exception {
         boolean client = args.length == 0 || !args[0].equals("server");
         // Weave first: nothing that names a mixin target may load before this.
@@ -23,7 +19,7 @@ public final class Main {
         Session.run(client, Path.of(args.length > 1 ? args[1] : "run"));
     }
 
-    /** Kept apart from Main so that none of the game's classes load before the mixins are woven. */
+    /** Kept apart so that no game class loads before the mixins are woven. */
     private static final class Session {
         static void run(boolean client, Path worldDir) throws Exception {
             ModLoader.load(client ? Dist.CLIENT : Dist.DEDICATED_SERVER, worldDir);

@@ -1,31 +1,16 @@
 // Stand-in host: the sponge-mixin service that lets MixinBoot weave the mod's mixins in a plain JVM. Not the real launcher.
 package standin;
 
-import java.io.IOException;
-import java.io.InputStream;
+import java.io.*;
 import java.net.URL;
-import java.util.Collection;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
+import java.util.*;
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.tree.ClassNode;
-import org.spongepowered.asm.launch.platform.container.ContainerHandleVirtual;
-import org.spongepowered.asm.launch.platform.container.IContainerHandle;
-import org.spongepowered.asm.logging.ILogger;
-import org.spongepowered.asm.logging.LoggerAdapterConsole;
+import org.spongepowered.asm.launch.platform.container.*;
+import org.spongepowered.asm.logging.*;
 import org.spongepowered.asm.mixin.MixinEnvironment;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformerFactory;
-import org.spongepowered.asm.service.IClassBytecodeProvider;
-import org.spongepowered.asm.service.IClassProvider;
-import org.spongepowered.asm.service.IClassTracker;
-import org.spongepowered.asm.service.IGlobalPropertyService;
-import org.spongepowered.asm.service.IMixinAuditTrail;
-import org.spongepowered.asm.service.IMixinInternal;
-import org.spongepowered.asm.service.IPropertyKey;
-import org.spongepowered.asm.service.ITransformerProvider;
-import org.spongepowered.asm.service.MixinServiceAbstract;
+import org.spongepowered.asm.service.*;
 import org.spongepowered.asm.util.IConsumer;
 
 public class MixinService extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider {
@@ -57,8 +42,7 @@ public class MixinService extends MixinServiceAbstract implements IClassProvider
             @Override public String getClassRestrictions(String name) { return ""; }
             @Override public boolean isClassLoaded(String name) {
                 String dotted = name.replace('/', '.');
-                for (Class<?> c : MixinBoot.instrumentation.getAllLoadedClasses()) if (c.getName().equals(dotted)) return true;
-                return false;
+                return Arrays.stream(MixinBoot.instrumentation.getAllLoadedClasses()).anyMatch(c -> c.getName().equals(dotted));
             }
         };
     }
@@ -76,14 +60,12 @@ public class MixinService extends MixinServiceAbstract implements IClassProvider
     }
 
     @Override public URL[] getClassPath() { return new URL[0]; }
-    @Override public Class<?> findClass(String name) throws ClassNotFoundException { return Class.forName(name, true, loader()); }
+    @Override public Class<?> findClass(String name) throws ClassNotFoundException { return findClass(name, true); }
     @Override public Class<?> findClass(String name, boolean init) throws ClassNotFoundException { return Class.forName(name, init, loader()); }
-    @Override public Class<?> findAgentClass(String name, boolean init) throws ClassNotFoundException { return Class.forName(name, init, loader()); }
-
+    @Override public Class<?> findAgentClass(String name, boolean init) throws ClassNotFoundException { return findClass(name, init); }
     @Override public ClassNode getClassNode(String name) throws ClassNotFoundException, IOException { return getClassNode(name, true, 0); }
     @Override public ClassNode getClassNode(String name, boolean runTransformers) throws ClassNotFoundException, IOException { return getClassNode(name, runTransformers, 0); }
 
-    /** The raw (unwoven) bytes of the class, as a tree. */
     @Override
     public ClassNode getClassNode(String name, boolean runTransformers, int flags) throws ClassNotFoundException, IOException {
         try (InputStream in = loader().getResourceAsStream(name.replace('.', '/') + ".class")) {
@@ -94,28 +76,15 @@ public class MixinService extends MixinServiceAbstract implements IClassProvider
         }
     }
 
-    /** Mixin's global properties; registered through META-INF/services. */
     public static class GlobalProperties implements IGlobalPropertyService {
         private record Key(String name) implements IPropertyKey {}
 
-        private final Map<IPropertyKey, Object> values = new HashMap<>();
+        private final Map<IPropertyKey, Object> values = Collections.synchronizedMap(new HashMap<>());
 
         @Override public IPropertyKey resolveKey(String name) { return new Key(name); }
-
-        @Override
-        @SuppressWarnings("unchecked")
-        public synchronized <T> T getProperty(IPropertyKey key) { return (T) values.get(key); }
-
-        @Override public synchronized void setProperty(IPropertyKey key, Object value) { values.put(key, value); }
-
-        @Override
-        @SuppressWarnings("unchecked")
-        public synchronized <T> T getProperty(IPropertyKey key, T defaultValue) { return (T) values.getOrDefault(key, defaultValue); }
-
-        @Override
-        public synchronized String getPropertyString(IPropertyKey key, String defaultValue) {
-            Object v = values.get(key);
-            return v != null ? v.toString() : defaultValue;
-        }
+        @Override public <T> T getProperty(IPropertyKey key) { return getProperty(key, null); }
+        @Override public void setProperty(IPropertyKey key, Object value) { values.put(key, value); }
+        @Override @SuppressWarnings("unchecked") public <T> T getProperty(IPropertyKey key, T defaultValue) { return (T) values.getOrDefault(key, defaultValue); }
+        @Override public String getPropertyString(IPropertyKey key, String defaultValue) { return Objects.toString(values.get(key), defaultValue); }
     }
 }

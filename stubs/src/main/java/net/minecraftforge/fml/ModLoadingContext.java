@@ -1,11 +1,8 @@
 // Stand-in for Forge 40's ModLoadingContext: only what scoreext calls, not the real library.
 package net.minecraftforge.fml;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import net.minecraftforge.fml.config.IConfigSpec;
-import net.minecraftforge.fml.config.ModConfig;
+import java.util.*;
+import net.minecraftforge.fml.config.*;
 
 public class ModLoadingContext {
     private static final ModLoadingContext INSTANCE = new ModLoadingContext();
@@ -14,11 +11,6 @@ public class ModLoadingContext {
 
     public static ModLoadingContext get() { return INSTANCE; }
     public void registerConfig(ModConfig.Type type, IConfigSpec<?> spec) { configs.add(new ModConfig(type, spec, activeModId)); }
-    public String getActiveNamespace() { return activeModId; }
-
-    /** Host: the mod being loaded. */
     public void setActiveMod(String modId) { activeModId = modId; }
-
-    /** Host: every config registered so far. */
     public List<ModConfig> getConfigs() { return configs; }
 }

@@ -7,22 +7,17 @@ public class ModConfig {
     private final Type type;
     private final IConfigSpec<?> spec;
     private final String modId;
-    private final String fileName;
 
     public ModConfig(Type type, IConfigSpec<?> spec, String modId) {
         this.type = type;
         this.spec = spec;
         this.modId = modId;
-        this.fileName = modId + "-" + type.extension() + ".toml";
     }
 
     public Type getType() { return type; }
     public IConfigSpec<?> getSpec() { return spec; }
     public String getModId() { return modId; }
-    public String getFileName() { return fileName; }
+    public String getFileName() { return modId + "-" + type.name().toLowerCase(Locale.ROOT) + ".toml"; }
 
-    public enum Type {
-        COMMON, CLIENT, SERVER;
-        public String extension() { return name().toLowerCase(Locale.ROOT); }
-    }
+    public enum Type { COMMON, CLIENT, SERVER }
 }

@@ -9,7 +9,5 @@ public class FMLJavaModLoadingContext {
 
     public static FMLJavaModLoadingContext get() { return INSTANCE; }
     public IEventBus getModEventBus() { return modEventBus; }
-
-    /** Host: the bus of the mod being loaded. */
     public void setModEventBus(IEventBus bus) { modEventBus = bus; }
 }

@@ -4,6 +4,5 @@ package net.minecraftforge.fml.loading;
 import net.minecraftforge.api.distmarker.Dist;
 
 public class FMLEnvironment {
-    /** The physical side; set by standin.ModLoader.load. */
     public static Dist dist;
 }

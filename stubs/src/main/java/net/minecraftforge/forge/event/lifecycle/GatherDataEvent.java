@@ -6,16 +6,10 @@ import net.minecraftforge.eventbus.api.Event;
 
 public class GatherDataEvent extends Event {
     private final DataGenerator generator;
-    private final boolean includeServer;
     private final boolean includeClient;
 
-    public GatherDataEvent(DataGenerator generator, boolean includeServer, boolean includeClient) {
-        this.generator = generator;
-        this.includeServer = includeServer;
-        this.includeClient = includeClient;
-    }
+    public GatherDataEvent(DataGenerator generator, boolean includeClient) { this.generator = generator; this.includeClient = includeClient; }
 
     public DataGenerator getGenerator() { return generator; }
-    public boolean includeServer() { return includeServer; }
     public boolean includeClient() { return includeClient; }
 }
