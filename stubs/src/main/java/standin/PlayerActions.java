@@ -22,7 +22,7 @@ import net.minecraftforge.event.world.BlockEvent;
 import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.fml.LogicalSide;
 
-/** Each returns false (or null) when a listener cancelled the action. */
+// Each returns false (or null) when a listener cancelled the action.
 public final class PlayerActions {
     private PlayerActions() {
     }
@@ -42,7 +42,6 @@ public final class PlayerActions {
         return !post(new PlayerInteractEvent.EntityInteract(player, hand, target, side));
     }
 
-    /** The event's amount comes off the health; at 0 the target dies. */
     public static boolean hurt(LivingEntity target, DamageSource source, float amount) {
         LivingHurtEvent event = new LivingHurtEvent(target, source, amount);
         if (post(event)) return false;
@@ -51,7 +50,6 @@ public final class PlayerActions {
         return true;
     }
 
-    /** Health 0; a non-player is removed. */
     public static boolean kill(LivingEntity target, DamageSource source) {
         if (post(new LivingDeathEvent(target, source))) return false;
         target.setHealth(0);
@@ -59,7 +57,6 @@ public final class PlayerActions {
         return true;
     }
 
-    /** One item of stack is eaten; the event gets a copy from before; returns the result stack. */
     public static ItemStack finishEating(ServerPlayer player, ItemStack stack) {
         ItemStack before = stack.copy();
         stack.shrink(1);
@@ -75,7 +72,6 @@ public final class PlayerActions {
         return true;
     }
 
-    /** Placed first, put back if the event is cancelled. */
     public static boolean placeBlock(ServerPlayer player, BlockPos pos, BlockState state) {
         Level level = player.f_19853_;
         BlockState old = level.getBlockState(pos);
@@ -91,7 +87,6 @@ public final class PlayerActions {
         return true;
     }
 
-    /** At the respawn point if Player.m_36130_ finds it, else the overworld spawn; the same object stays (Minecraft makes a new one). */
     public static void respawn(ServerPlayer player, boolean endConquered) {
         MinecraftServer server = player.m_20194_();
         ServerLevel level = server.m_129880_(player.m_8963_());
@@ -105,7 +100,6 @@ public final class PlayerActions {
         post(new PlayerEvent.PlayerRespawnEvent(player, endConquered));
     }
 
-    /** To dest at the same coordinates; other entities than players are replaced by a copy there. Returns the entity in dest. */
     public static Entity travel(Entity entity, ServerLevel dest) {
         if (entity instanceof ServerPlayer p) return p.changeDimension(dest, p.getX(), p.getY(), p.getZ(), p.m_146908_(), p.m_146909_()) ? p : null;
         if (post(new EntityTravelToDimensionEvent(entity, dest.m_46472_()))) return null;

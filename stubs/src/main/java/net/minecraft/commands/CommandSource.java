@@ -4,7 +4,6 @@ package net.minecraft.commands;
 import java.util.UUID;
 import net.minecraft.network.chat.Component;
 
-/** Where a command source's feedback goes (a player's chat, the console). */
 public interface CommandSource {
     void m_6352_(Component message, UUID sender); // sendMessage
 }

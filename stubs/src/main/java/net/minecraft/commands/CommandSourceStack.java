@@ -7,28 +7,24 @@ import net.minecraft.ChatFormatting;
 import net.minecraft.commands.arguments.EntityAnchorArgument;
 import net.minecraft.network.chat.*;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.level.*;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.phys.*;
 
-/** Who runs a command: where, facing where, at which permission level, and where replies go. */
 public class CommandSourceStack implements Cloneable {
     private static final UUID NIL = new UUID(0, 0);
     private final CommandSource source;
     private final Vec3 position;
     private final Vec2 rotation;
-    private final ServerLevel level;
     private int permission;
     private final MinecraftServer server;
     private final Entity entity;
     private boolean silent;
 
-    public CommandSourceStack(CommandSource source, Vec3 position, Vec2 rotation, ServerLevel level, int permission,
-                              MinecraftServer server, Entity entity) {
+    public CommandSourceStack(CommandSource source, Vec3 position, Vec2 rotation, int permission, MinecraftServer server, Entity entity) {
         this.source = source;
         this.position = position;
         this.rotation = rotation;
-        this.level = level;
         this.permission = permission;
         this.server = server;
         this.entity = entity;
@@ -38,9 +34,7 @@ public class CommandSourceStack implements Cloneable {
     public MinecraftServer m_81377_() { return server; } // getServer
     public EntityAnchorArgument.Anchor m_81378_() { return EntityAnchorArgument.Anchor.FEET; } // getAnchor
 
-    public void m_81354_(Component message, boolean broadcastToOps) { // sendSuccess
-        if (!silent) source.m_6352_(message, NIL);
-    }
+    public void m_81354_(Component message, boolean broadcastToOps) { if (!silent) source.m_6352_(message, NIL); } // sendSuccess
 
     public void m_81352_(Component message) { // sendFailure, in red
         if (!silent) source.m_6352_(message.m_6881_().m_130940_(ChatFormatting.RED), NIL);
@@ -64,17 +58,10 @@ public class CommandSourceStack implements Cloneable {
     }
 
     private CommandSourceStack copy() {
-        try {
-            return (CommandSourceStack) clone();
-        } catch (CloneNotSupportedException e) {
-            throw new AssertionError(e);
-        }
+        try { return (CommandSourceStack) clone(); } catch (CloneNotSupportedException e) { throw new AssertionError(e); }
     }
 
     public Vec3 getPosition() { return position; }
     public Vec2 getRotation() { return rotation; }
-    public ServerLevel getLevel() { return level; }
     public Entity getEntity() { return entity; }
-    public int getPermissionLevel() { return permission; }
-    public boolean isSilent() { return silent; }
 }

@@ -9,9 +9,7 @@ import net.minecraft.network.chat.TextComponent;
 import net.minecraft.resources.ResourceLocation;
 
 public class Commands {
-    public static LiteralArgumentBuilder<CommandSourceStack> m_82127_(String name) { // literal
-        return LiteralArgumentBuilder.literal(name);
-    }
+    public static LiteralArgumentBuilder<CommandSourceStack> m_82127_(String name) { return LiteralArgumentBuilder.literal(name); } // literal
 
     public static <T> RequiredArgumentBuilder<CommandSourceStack, T> m_82129_(String name, ArgumentType<T> type) { // argument
         return RequiredArgumentBuilder.argument(name, type);
@@ -19,20 +17,17 @@ public class Commands {
 
     // Host helpers shared by the argument parsers.
 
-    /** A parse error pointing at the reader's cursor. */
     public static CommandSyntaxException error(String message, StringReader reader) {
         SimpleCommandExceptionType type = new SimpleCommandExceptionType(new TextComponent(message));
         return reader == null ? type.create() : type.createWithContext(reader);
     }
 
-    /** Everything up to the next space. */
     public static String readToken(StringReader reader) {
         int start = reader.getCursor();
         while (reader.canRead() && reader.peek() != ' ') reader.skip();
         return reader.getString().substring(start, reader.getCursor());
     }
 
-    /** A resource location such as minecraft:the_nether (namespace minecraft when left out). */
     public static ResourceLocation readId(StringReader reader) throws CommandSyntaxException {
         int start = reader.getCursor();
         while (reader.canRead() && (StringReader.isAllowedInUnquotedString(reader.peek()) || ":/".indexOf(reader.peek()) >= 0)) reader.skip();

@@ -26,7 +26,6 @@ import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.event.server.ServerStoppedEvent;
 import net.minecraftforge.server.ServerLifecycleHooks;
 
-/** A server on a world folder: 3 levels, scoreboard, boss bars, players, datapack functions, commands. */
 public class MinecraftServer implements CommandSource {
     private final Path worldDir;
     private final boolean dedicated;
@@ -47,7 +46,6 @@ public class MinecraftServer implements CommandSource {
         for (ResourceKey<Level> key : List.of(Level.OVERWORLD, Level.NETHER, Level.END)) levels.put(key, new ServerLevel(this, key));
     }
 
-    /** Host: datapacks loaded, commands registered, function manager made, ServerLifecycleHooks set. */
     public static MinecraftServer start(Path worldDir, boolean dedicated) {
         MinecraftServer server = new MinecraftServer(worldDir, dedicated);
         server.getPlayerDataDir().mkdirs();
@@ -63,7 +61,6 @@ public class MinecraftServer implements CommandSource {
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(dispatcher));
     }
 
-    /** Host: /reload. */
     public void reload() {
         library = ServerFunctionLibrary.load(worldDir.resolve("datapacks"));
         registerCommands();
@@ -84,7 +81,6 @@ public class MinecraftServer implements CommandSource {
         if (ServerLifecycleHooks.getCurrentServer() == this) ServerLifecycleHooks.setServer(null);
     }
 
-    /** Host: joins at the overworld spawn with the offline-mode UUID of the name. */
     public ServerPlayer login(String name, int permissionLevel) {
         UUID id = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
         if (playerList.m_11259_(id) != null) logout(playerList.m_11259_(id));
@@ -106,7 +102,7 @@ public class MinecraftServer implements CommandSource {
         player.m_142467_(Entity.RemovalReason.UNLOADED_WITH_PLAYER);
     }
 
-    /** Host: runs a command line (leading / dropped); failures go to the source; returns the result or 0. */
+    // Host: failures go to the source; returns the result or 0.
     public int runCommand(CommandSourceStack source, String command) {
         try {
             return dispatcher.execute(command.startsWith("/") ? command.substring(1) : command, source);
@@ -122,11 +118,9 @@ public class MinecraftServer implements CommandSource {
         return new TextComponent("An unexpected error occurred trying to execute that command");
     }
 
-    /** Host: the console (level 4) at the overworld spawn; replies are printed and kept. */
     public CommandSourceStack createCommandSourceStack() {
         BlockPos spawn = m_129783_().m_8900_();
-        return new CommandSourceStack(this, new Vec3(spawn.m_123341_(), spawn.m_123342_(), spawn.m_123343_()), new Vec2(0, 0),
-                m_129783_(), 4, this, null);
+        return new CommandSourceStack(this, new Vec3(spawn.m_123341_(), spawn.m_123342_(), spawn.m_123343_()), new Vec2(0, 0), 4, this, null);
     }
 
     @Override
@@ -141,13 +135,11 @@ public class MinecraftServer implements CommandSource {
     public ServerScoreboard m_129896_() { return scoreboard; } // getScoreboard
     public CustomBossEvents m_129901_() { return bossEvents; } // getCustomBossEvents
     public ProfilerFiller m_129905_() { return profiler; } // getProfiler
-    public ActiveProfiler getActiveProfiler() { return profiler; }
     public int m_129921_() { return tickCount; } // getTickCount
     public ServerLevel m_129880_(ResourceKey<Level> key) { return levels.get(key); } // getLevel
     public ServerLevel m_129783_() { return levels.get(Level.OVERWORLD); } // overworld
     public Collection<ServerLevel> getAllLevels() { return levels.values(); }
     public CommandDispatcher<CommandSourceStack> getCommandDispatcher() { return dispatcher; }
-    public ServerFunctionManager getFunctions() { return functions; }
     public boolean isDedicatedServer() { return dedicated; }
     public Path getWorldDir() { return worldDir; }
     public File getPlayerDataDir() { return worldDir.resolve("playerdata").toFile(); }

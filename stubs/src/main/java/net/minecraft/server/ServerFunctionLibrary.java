@@ -12,15 +12,11 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.Tag;
 import net.minecraft.world.level.block.Block;
 
-/**
- * A world's datapacks/<pack>/data/<ns>/: functions/**.mcfunction (a command per line, blank lines and
- * # comments skipped), tags/functions/**.json, and tags/blocks/**.json (bound to the blocks on load).
- */
 public class ServerFunctionLibrary {
     private final Map<ResourceLocation, CommandFunction> functions = new LinkedHashMap<>();
     private final Map<ResourceLocation, Tag<CommandFunction>> tags = new HashMap<>();
 
-    /** Host: reads the packs in name order; tag files with the same id add up. */
+    // Host: datapacks/<pack>/data/<ns>/functions, tags/functions, tags/blocks; tag files with the same id add up.
     public static ServerFunctionLibrary load(Path datapacks) {
         ServerFunctionLibrary lib = new ServerFunctionLibrary();
         Map<ResourceLocation, List<String>> functionTags = new HashMap<>(), blockTags = new HashMap<>();
@@ -44,9 +40,7 @@ public class ServerFunctionLibrary {
 
     public Tag<CommandFunction> m_136097_(ResourceLocation id) { return tags.getOrDefault(id, Tag.empty()); } // getTag
 
-    public Map<ResourceLocation, CommandFunction> getFunctions() { return functions; }
-
-    /** A tag's entries in order with "#tag" entries expanded; unknown ids are skipped. */
+    // "#tag" entries expanded, unknown ids skipped
     private static <T> Set<T> resolve(ResourceLocation tag, Map<ResourceLocation, List<String>> raw, Function<ResourceLocation, T> lookup, Set<ResourceLocation> seen) {
         Set<T> out = new LinkedHashSet<>();
         if (seen.add(tag)) {

@@ -6,7 +6,6 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import net.minecraft.commands.*;
 import net.minecraft.resources.ResourceLocation;
 
-/** Runs the minecraft:tick functions every tick, and minecraft:load on the first tick after a (re)load. */
 public class ServerFunctionManager {
     private static final ResourceLocation TICK_FUNCTION_TAG = new ResourceLocation("tick");
     private static final ResourceLocation LOAD_FUNCTION_TAG = new ResourceLocation("load");
@@ -35,10 +34,9 @@ public class ServerFunctionManager {
         f_136101_.m_129905_().m_7238_();
     }
 
-    /** execute: each line as source; returns how many ran, failures go to the source. */
     int m_136112_(CommandFunction function, CommandSourceStack source) {
         int ran = 0;
-        for (String line : function.getLines()) {
+        for (String line : function.lines()) {
             try {
                 f_136101_.getCommandDispatcher().execute(line, source);
                 ran++;

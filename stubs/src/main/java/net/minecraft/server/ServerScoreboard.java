@@ -3,7 +3,6 @@ package net.minecraft.server;
 
 import net.minecraft.world.scores.Scoreboard;
 
-/** The server's scoreboard; vanilla's syncing of changes to clients is left out, so the server is not kept. */
 public class ServerScoreboard extends Scoreboard {
     public ServerScoreboard(MinecraftServer server) {
     }

@@ -1,23 +1,19 @@
 // Stand-in for Minecraft 1.18.2's BossEvent: only what scoreext calls, not the real game.
 package net.minecraft.world;
 
-import java.util.UUID;
 import net.minecraft.network.chat.Component;
 
-/** A boss bar: name, progress 0..1, color and style. */
 public abstract class BossEvent {
     public enum BossBarColor { PINK, BLUE, RED, GREEN, YELLOW, PURPLE, WHITE }
 
     public enum BossBarOverlay { PROGRESS, NOTCHED_6, NOTCHED_10, NOTCHED_12, NOTCHED_20 }
 
-    private final UUID id;
     private Component name;
     private float progress = 1.0F;
     private BossBarColor color;
     private BossBarOverlay overlay;
 
-    protected BossEvent(UUID id, Component name, BossBarColor color, BossBarOverlay overlay) {
-        this.id = id;
+    protected BossEvent(Component name, BossBarColor color, BossBarOverlay overlay) {
         this.name = name;
         this.color = color;
         this.overlay = overlay;
@@ -28,7 +24,6 @@ public abstract class BossEvent {
     public void m_5648_(BossBarOverlay overlay) { this.overlay = overlay; } // setOverlay
     public void setProgress(float progress) { this.progress = progress; }
 
-    public UUID getId() { return id; }
     public Component getName() { return name; }
     public float getProgress() { return progress; }
     public BossBarColor getColor() { return color; }

@@ -9,7 +9,6 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import net.minecraft.commands.*;
 import net.minecraft.network.chat.Component;
 
-/** A JSON text component ("text", {"text":..}, [..]) taking the rest of the line: scoreext only uses it last. */
 public class ComponentArgument implements ArgumentType<Component> {
     public static ComponentArgument m_87114_() { return new ComponentArgument(); } // textComponent
 

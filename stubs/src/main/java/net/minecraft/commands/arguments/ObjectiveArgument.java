@@ -8,7 +8,6 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import net.minecraft.commands.*;
 import net.minecraft.world.scores.Objective;
 
-/** Parses an objective name; the getters look it up in the server's scoreboard. */
 public class ObjectiveArgument implements ArgumentType<String> {
     public static ObjectiveArgument m_101957_() { return new ObjectiveArgument(); } // objective
 

@@ -10,7 +10,6 @@ import net.minecraft.commands.*;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.resources.ResourceLocation;
 
-/** A few vanilla particles without options, by id. */
 public class ParticleArgument implements ArgumentType<ParticleOptions> {
     private static final Set<String> KNOWN = Set.of("flame", "heart", "smoke", "cloud", "crit", "end_rod", "happy_villager", "note", "portal", "explosion");
 

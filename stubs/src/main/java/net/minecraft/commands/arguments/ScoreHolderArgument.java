@@ -11,7 +11,6 @@ import net.minecraft.commands.*;
 import net.minecraft.commands.arguments.selector.EntitySelector;
 import net.minecraft.world.entity.Entity;
 
-/** Score holders: `*` (every tracked name), a selector (the entities' scoreboard names) or a plain name. */
 public class ScoreHolderArgument implements ArgumentType<ScoreHolderArgument.Result> {
     public interface Result {
         Collection<String> getNames(CommandSourceStack source, Supplier<Collection<String>> wildcard) throws CommandSyntaxException;

@@ -6,7 +6,6 @@ import net.minecraft.resources.ResourceLocation;
 public interface ParticleOptions {
     ResourceLocation id(); // the particle type
 
-    /** A particle type without options. */
     record Simple(ResourceLocation id) implements ParticleOptions {
         @Override
         public String toString() { return id.toString(); }

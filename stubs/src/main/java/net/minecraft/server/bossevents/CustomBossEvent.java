@@ -7,7 +7,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.*;
 import net.minecraft.util.Mth;
 
-/** A /bossbar bar: an id, value and max (progress = value / max). */
 public class CustomBossEvent extends ServerBossEvent {
     private final ResourceLocation id;
     private int value;
@@ -23,15 +22,9 @@ public class CustomBossEvent extends ServerBossEvent {
     public int getValue() { return value; }
     public int getMax() { return max; }
 
-    public void m_136264_(int value) { // setValue
-        this.value = value;
-        setProgress(Mth.m_14036_((float) value / max, 0.0F, 1.0F));
-    }
-
-    public void m_136278_(int max) { // setMax
-        this.max = max;
-        setProgress(Mth.m_14036_((float) value / max, 0.0F, 1.0F));
-    }
+    public void m_136264_(int value) { this.value = value; updateProgress(); } // setValue
+    public void m_136278_(int max) { this.max = max; updateProgress(); } // setMax
+    private void updateProgress() { setProgress(Mth.m_14036_((float) value / max, 0.0F, 1.0F)); }
 
     public boolean m_136268_(Collection<ServerPlayer> players) { // setPlayers; true if the set changed
         Set<ServerPlayer> old = new HashSet<>(getPlayers()), wanted = new HashSet<>(players);

@@ -5,7 +5,6 @@ import java.util.*;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 
-/** The server's custom boss bars by id. */
 public class CustomBossEvents {
     private final Map<ResourceLocation, CustomBossEvent> events = new LinkedHashMap<>();
 
@@ -19,6 +18,5 @@ public class CustomBossEvents {
 
     public void m_136302_(CustomBossEvent event) { events.remove(event.getTextId()); } // remove
 
-    /** Host: every bar. */
     public Collection<CustomBossEvent> getEvents() { return events.values(); }
 }

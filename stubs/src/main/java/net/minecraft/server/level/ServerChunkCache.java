@@ -4,16 +4,11 @@ package net.minecraft.server.level;
 import java.util.*;
 import net.minecraft.world.level.ChunkPos;
 
-/** Only the chunk tickets asked for (no chunks are loaded here). */
 public class ServerChunkCache {
     public record Ticket(TicketType<?> type, ChunkPos pos, int distance, Object value) {}
 
     private final List<Ticket> tickets = new ArrayList<>();
 
-    public <T> void m_8387_(TicketType<T> type, ChunkPos pos, int distance, T value) { // addRegionTicket
-        tickets.add(new Ticket(type, pos, distance, value));
-    }
-
-    /** Host: the tickets added so far. */
+    public <T> void m_8387_(TicketType<T> type, ChunkPos pos, int distance, T value) { tickets.add(new Ticket(type, pos, distance, value)); } // addRegionTicket
     public List<Ticket> tickets() { return tickets; }
 }

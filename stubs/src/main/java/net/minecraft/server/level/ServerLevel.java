@@ -17,14 +17,13 @@ public class ServerLevel extends Level {
     private BlockPos sharedSpawn = new BlockPos(0, 64, 0);
 
     public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension) {
-        super(dimension, false);
+        super(dimension);
         this.server = server;
     }
 
     public MinecraftServer getServer() { return server; }
 
-    @Override
-    public Scoreboard getScoreboard() { return server.m_129896_(); }
+    @Override public Scoreboard getScoreboard() { return server.m_129896_(); }
 
     public List<ServerPlayer> m_6907_() { // players
         List<ServerPlayer> players = new ArrayList<>();
@@ -32,7 +31,6 @@ public class ServerLevel extends Level {
         return players;
     }
 
-    /** sendParticles to one player: recorded on its connection if it is in this level and close enough (32, forced 512). */
     public <T extends ParticleOptions> boolean m_8624_(ServerPlayer player, T particle, boolean force, double x, double y, double z,
                                                        int count, double dx, double dy, double dz, double speed) {
         double range = force ? 512 : 32;
@@ -42,11 +40,7 @@ public class ServerLevel extends Level {
     }
 
     public BlockPos m_8900_() { return sharedSpawn; } // getSharedSpawnPos
-
-    /** Host: moves the world spawn. */
     public void setSharedSpawn(BlockPos pos) { sharedSpawn = pos; }
-
     public ServerChunkCache m_7726_() { return chunkSource; } // getChunkSource
-
     public void m_143334_(Entity entity) { addEntity(entity); } // addDuringTeleport
 }

@@ -19,12 +19,11 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.EntityTravelToDimensionEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 
-/** A player on the server: op level, received chat, stats, game mode, respawn point. */
 public class ServerPlayer extends Player {
     public ServerGamePacketListenerImpl f_8906_; // connection
     public final ServerPlayerGameMode f_8941_ = new ServerPlayerGameMode(); // gameMode
     private final MinecraftServer server;
-    private int permissionLevel;
+    private final int permissionLevel;
     private final List<Component> chat = new ArrayList<>();
     private final Map<Stat<?>, Integer> stats = new HashMap<>();
     private BlockPos respawnPosition;
@@ -42,22 +41,17 @@ public class ServerPlayer extends Player {
     @Override public ServerLevel m_183503_() { return (ServerLevel) f_19853_; }
     @Override public MinecraftServer m_20194_() { return server; }
     @Override public int getPermissionLevel() { return permissionLevel; }
-    public void setPermissionLevel(int level) { permissionLevel = level; }
     @Override public void m_6352_(Component message, UUID sender) { chat.add(message); }
 
-    /** Host: the received messages as plain text, rendered now (as the client shows them). */
     public List<String> chat() { return chat.stream().map(c -> ChatFormatting.stripFormatting(c.getString())).toList(); }
     public List<Component> messages() { return chat; }
 
-    @Override
-    public void awardStat(Stat<?> stat, int amount) { // counts it, and objectives following the stat
+    @Override public void awardStat(Stat<?> stat, int amount) { // counts it, and objectives following the stat
         stats.merge(stat, amount, Integer::sum);
         m_36329_().m_83427_(stat, m_6302_(), score -> score.m_83393_(amount));
     }
 
-    public int getStat(ResourceLocation customStat) {
-        return stats.entrySet().stream().filter(e -> customStat.equals(e.getKey().getValue())).mapToInt(Map.Entry::getValue).sum();
-    }
+    public int getStat(ResourceLocation customStat) { return stats.entrySet().stream().filter(e -> customStat.equals(e.getKey().getValue())).mapToInt(Map.Entry::getValue).sum(); }
 
     public BlockPos m_8961_() { return respawnPosition; } // getRespawnPosition, or null
     public float m_8962_() { return respawnAngle; } // getRespawnAngle
@@ -65,10 +59,7 @@ public class ServerPlayer extends Player {
     public ResourceKey<Level> m_8963_() { return respawnDimension; } // getRespawnDimension
 
     public void setRespawnPosition(ResourceKey<Level> dimension, BlockPos pos, float angle, boolean forced) {
-        respawnDimension = dimension;
-        respawnPosition = pos;
-        respawnAngle = angle;
-        respawnForced = forced;
+        respawnDimension = dimension; respawnPosition = pos; respawnAngle = angle; respawnForced = forced;
     }
 
     public void m_8999_(ServerLevel level, double x, double y, double z, float yaw, float pitch) { // teleportTo
@@ -77,7 +68,6 @@ public class ServerPlayer extends Player {
         else changeDimension(level, x, y, z, yaw, pitch);
     }
 
-    /** Host: to another level as Forge does it: EntityTravelToDimensionEvent (false if cancelled), move, PlayerChangedDimensionEvent. */
     public boolean changeDimension(ServerLevel level, double x, double y, double z, float yaw, float pitch) {
         if (MinecraftForge.EVENT_BUS.post(new EntityTravelToDimensionEvent(this, level.m_46472_()))) return false;
         ResourceKey<Level> from = f_19853_.m_46472_();

@@ -6,14 +6,12 @@ import net.minecraft.network.protocol.game.ClientboundPlayerPositionPacket.Relat
 import net.minecraft.network.protocol.game.ClientboundPlayerPositionPacket;
 import net.minecraft.server.level.ServerPlayer;
 
-/** A player's connection: the packets sent to its client, in order. */
 public class ServerGamePacketListenerImpl {
     public final ServerPlayer player;
     private final List<Object> sent = new ArrayList<>();
 
     public ServerGamePacketListenerImpl(ServerPlayer player) { this.player = player; }
 
-    /** teleport in the player's level to these absolute values; the packet carries offsets for the relative ones. */
     public void m_9780_(double x, double y, double z, float yaw, float pitch, Set<RelativeArgument> rel) {
         ClientboundPlayerPositionPacket packet = new ClientboundPlayerPositionPacket(x - (rel.contains(RelativeArgument.X) ? player.getX() : 0),
                 y - (rel.contains(RelativeArgument.Y) ? player.getY() : 0), z - (rel.contains(RelativeArgument.Z) ? player.getZ() : 0),

@@ -4,18 +4,11 @@ package net.minecraft.server.players;
 import java.util.*;
 import net.minecraft.server.level.ServerPlayer;
 
-/** The online players, in login order. */
 public class PlayerList {
     private final List<ServerPlayer> players = new ArrayList<>();
 
     public List<ServerPlayer> m_11314_() { return players; } // getPlayers (live)
     public int m_11309_() { return players.size(); } // getPlayerCount
 
-    public ServerPlayer m_11259_(UUID id) { // getPlayer, or null
-        return players.stream().filter(p -> p.m_142081_().equals(id)).findFirst().orElse(null);
-    }
-
-    public ServerPlayer getPlayerByName(String name) {
-        return players.stream().filter(p -> p.m_36316_().getName().equalsIgnoreCase(name)).findFirst().orElse(null);
-    }
+    public ServerPlayer m_11259_(UUID id) { return players.stream().filter(p -> p.m_142081_().equals(id)).findFirst().orElse(null); } // getPlayer, or null
 }

@@ -4,7 +4,6 @@ package net.minecraft.util.profiling;
 import java.util.*;
 import java.util.function.Supplier;
 
-/** The open sections on a stack (no timing). */
 public class ActiveProfiler implements ProfilerFiller {
     private final Deque<String> stack = new ArrayDeque<>();
 

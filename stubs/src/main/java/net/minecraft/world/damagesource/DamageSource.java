@@ -5,24 +5,13 @@ import javax.annotation.Nullable;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 
-/** What caused damage, and the attacking entity if any. */
 public class DamageSource {
-    private final String msgId;
     private final Entity entity;
 
-    public DamageSource(String msgId, @Nullable Entity entity) {
-        this.msgId = msgId;
-        this.entity = entity;
-    }
+    public DamageSource(@Nullable Entity entity) { this.entity = entity; }
 
-    @Nullable
-    public Entity m_7639_() { return entity; } // getEntity
+    @Nullable public Entity m_7639_() { return entity; } // getEntity, the attacker
 
-    public String getMsgId() { return msgId; }
-
-    /** Host: a player's melee hit. */
-    public static DamageSource playerAttack(Player player) { return new DamageSource("player", player); }
-
-    /** Host: falling, with no entity behind it. */
-    public static DamageSource fall() { return new DamageSource("fall", null); }
+    public static DamageSource playerAttack(Player player) { return new DamageSource(player); } // Host
+    public static DamageSource fall() { return new DamageSource(null); } // Host
 }

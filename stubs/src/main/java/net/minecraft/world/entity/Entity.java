@@ -12,7 +12,6 @@ import net.minecraft.util.Mth;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.*;
 
-/** Something in a level: position, rotation, motion, tags, a vehicle, removal. */
 public abstract class Entity implements CommandSource {
     public enum RemovalReason { KILLED, DISCARDED, UNLOADED_TO_CHUNK, UNLOADED_WITH_PLAYER, CHANGED_DIMENSION }
 
@@ -46,13 +45,10 @@ public abstract class Entity implements CommandSource {
     public int getPermissionLevel() { return 0; }
     public boolean m_20310_(int level) { return getPermissionLevel() >= level; } // hasPermissions
 
-    @Override
-    public void m_6352_(Component message, UUID sender) { // sendMessage: dropped (players override)
-    }
+    @Override public void m_6352_(Component message, UUID sender) {} // sendMessage: dropped (players override)
 
     public CommandSourceStack m_20203_() { // createCommandSourceStack
-        return new CommandSourceStack(this, position(), new Vec2(xRot, yRot), f_19853_ instanceof ServerLevel l ? l : null,
-                getPermissionLevel(), m_20194_(), this);
+        return new CommandSourceStack(this, position(), new Vec2(xRot, yRot), getPermissionLevel(), m_20194_(), this);
     }
 
     public Vec3 position() { return new Vec3(x, y, z); }
@@ -63,15 +59,11 @@ public abstract class Entity implements CommandSource {
     public Vec3 m_146892_() { return new Vec3(x, y + type.eyeHeight(), z); } // getEyePosition
     public float m_146908_() { return yRot; } // getYRot
     public float m_146909_() { return xRot; } // getXRot
-    public float getYHeadRot() { return yHeadRot; }
     public void m_5616_(float rot) { yHeadRot = rot; } // setYHeadRot
 
     public void m_7678_(double x, double y, double z, float yaw, float pitch) { // moveTo
-        this.x = x;
-        this.y = y;
-        this.z = z;
-        yRot = yaw;
-        xRot = pitch;
+        this.x = x; this.y = y; this.z = z;
+        yRot = yaw; xRot = pitch;
     }
 
     public void m_7618_(EntityAnchorArgument.Anchor anchor, Vec3 target) { // lookAt
@@ -81,7 +73,6 @@ public abstract class Entity implements CommandSource {
         yRot = yHeadRot = Mth.m_14177_((float) Math.toDegrees(Math.atan2(dz, dx)) - 90);
     }
 
-    public Entity getVehicle() { return vehicle; }
     public void startRiding(Entity vehicle) { this.vehicle = vehicle; }
     public void m_8127_() { vehicle = null; } // stopRiding
 
@@ -92,22 +83,19 @@ public abstract class Entity implements CommandSource {
 
     public Vec3 m_20184_() { return deltaMovement; } // getDeltaMovement
     public void m_20256_(Vec3 motion) { deltaMovement = motion; } // setDeltaMovement
-    public boolean isOnGround() { return onGround; }
     public void m_6853_(boolean onGround) { this.onGround = onGround; } // setOnGround
 
-    /** pick: steps along the view ray from the eyes; the first non-air block is hit on the face the ray entered. */
-    public HitResult m_19907_(double distance, float partialTicks, boolean hitFluids) {
+    public HitResult m_19907_(double distance, float partialTicks, boolean hitFluids) { // pick: the first non-air block on the view ray
         Vec3 from = m_146892_();
         double pitch = Math.toRadians(xRot), yaw = Math.toRadians(-yRot);
         Vec3 dir = new Vec3(Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch));
         BlockPos prev = new BlockPos(from.f_82479_, from.f_82480_, from.f_82481_);
         for (int i = 1, steps = (int) Math.ceil(distance * 100); i <= steps; i++) {
-            Vec3 at = from.m_82549_(dir.m_82542_(distance * i / steps, distance * i / steps, distance * i / steps));
+            double d = distance * i / steps;
+            Vec3 at = from.m_82549_(dir.m_82542_(d, d, d));
             BlockPos pos = new BlockPos(at.f_82479_, at.f_82480_, at.f_82481_);
-            if (!pos.equals(prev) && !f_19853_.getBlockState(pos).isAir()) {
-                Direction face = Direction.getNearest(prev.m_123341_() - pos.m_123341_(), prev.m_123342_() - pos.m_123342_(), prev.m_123343_() - pos.m_123343_());
-                return new BlockHitResult(at, face, pos, false);
-            }
+            if (!pos.equals(prev) && !f_19853_.getBlockState(pos).isAir()) return new BlockHitResult(at,
+                    Direction.getNearest(prev.m_123341_() - pos.m_123341_(), prev.m_123342_() - pos.m_123342_(), prev.m_123343_() - pos.m_123343_()), pos, false);
             prev = pos;
         }
         Vec3 to = from.m_82549_(dir.m_82542_(distance, distance, distance));
@@ -131,7 +119,4 @@ public abstract class Entity implements CommandSource {
 
     public boolean isRemoved() { return removalReason != null; }
     public RemovalReason getRemovalReason() { return removalReason; }
-
-    @Override
-    public String toString() { return String.format(Locale.ROOT, "%s[%s %.2f, %.2f, %.2f]", type.description(), m_5446_().getString(), x, y, z); }
 }

@@ -6,7 +6,6 @@ import net.minecraft.util.Mth;
 import net.minecraft.world.entity.ai.attributes.*;
 import net.minecraft.world.level.Level;
 
-/** An entity with health, attributes, elytra flight and sleep. */
 public abstract class LivingEntity extends Entity {
     private final Map<Attribute, AttributeInstance> attributes = new HashMap<>();
     private float health = 20.0F;
@@ -16,11 +15,7 @@ public abstract class LivingEntity extends Entity {
     protected LivingEntity(EntityType<?> type, Level level) { super(type, level); }
 
     public AttributeInstance m_21051_(Attribute attribute) { return attributes.get(attribute); } // getAttribute, or null
-
-    /** Host: gives this entity the attribute at its default value. */
-    public AttributeInstance addAttribute(Attribute attribute) {
-        return attributes.computeIfAbsent(attribute, AttributeInstance::new);
-    }
+    public AttributeInstance addAttribute(Attribute attribute) { return attributes.computeIfAbsent(attribute, AttributeInstance::new); }
 
     public float getHealth() { return health; }
     public void setHealth(float health) { this.health = Mth.m_14036_(health, 0.0F, 20.0F); }
@@ -29,8 +24,7 @@ public abstract class LivingEntity extends Entity {
     public boolean m_5803_() { return sleeping; } // isSleeping
     public void setSleeping(boolean sleeping) { this.sleeping = sleeping; }
 
-    @Override
-    public void m_20361_(Entity other) {
+    @Override public void m_20361_(Entity other) {
         super.m_20361_(other);
         if (other instanceof LivingEntity living) health = living.health;
     }

@@ -9,10 +9,7 @@ public enum MobCategory {
     private final String name;
     private final boolean friendly;
 
-    MobCategory(String name, boolean friendly) {
-        this.name = name;
-        this.friendly = friendly;
-    }
+    MobCategory(String name, boolean friendly) { this.name = name; this.friendly = friendly; }
 
     public String m_21607_() { return name; } // getName
     public boolean m_21609_() { return friendly; } // isFriendly

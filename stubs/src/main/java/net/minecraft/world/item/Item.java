@@ -9,7 +9,4 @@ public class Item extends ForgeRegistryEntry<Item> {
     public Item(boolean edible) { this.edible = edible; }
 
     public boolean m_41472_() { return edible; } // isEdible
-
-    @Override
-    public String toString() { return "Item{" + getRegistryName() + "}"; }
 }

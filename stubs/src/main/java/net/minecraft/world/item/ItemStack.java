@@ -6,18 +6,9 @@ public class ItemStack {
     private int count;
 
     public ItemStack(Item item) { this(item, 1); }
-
-    public ItemStack(Item item, int count) {
-        this.item = item;
-        this.count = count;
-    }
+    public ItemStack(Item item, int count) { this.item = item; this.count = count; }
 
     public Item m_41720_() { return item; } // getItem
-    public int getCount() { return count; }
     public void shrink(int amount) { count = Math.max(0, count - amount); }
-    public boolean isEmpty() { return count <= 0; }
     public ItemStack copy() { return new ItemStack(item, count); }
-
-    @Override
-    public String toString() { return count + " " + item; }
 }

@@ -5,10 +5,8 @@ import java.util.*;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.registries.ForgeRegistries;
 
-/** A few vanilla items, foods and non-foods. */
 public class Items {
     private static final Map<String, Item> VANILLA = new LinkedHashMap<>();
-    private static boolean bootstrapped;
 
     public static final Item APPLE = of("apple", true);
     public static final Item BREAD = of("bread", true);
@@ -23,10 +21,6 @@ public class Items {
         return item;
     }
 
-    /** Host: registers these items into ForgeRegistries.ITEMS (once). */
-    public static void bootstrap() {
-        if (bootstrapped) return;
-        bootstrapped = true;
-        VANILLA.forEach((name, item) -> ForgeRegistries.ITEMS.register(new ResourceLocation(name), item));
-    }
+    // Host: into ForgeRegistries.ITEMS
+    public static void bootstrap() { VANILLA.forEach((name, item) -> ForgeRegistries.ITEMS.register(new ResourceLocation(name), item)); }
 }

@@ -3,21 +3,6 @@ package net.minecraft.world.level;
 
 import net.minecraft.core.BlockPos;
 
-/** A 16x16 column of blocks. */
-public class ChunkPos {
-    public final int x;
-    public final int z;
-
-    public ChunkPos(int x, int z) {
-        this.x = x;
-        this.z = z;
-    }
-
+public record ChunkPos(int x, int z) {
     public ChunkPos(BlockPos pos) { this(pos.m_123341_() >> 4, pos.m_123343_() >> 4); }
-
-    @Override
-    public boolean equals(Object o) { return o instanceof ChunkPos c && c.x == x && c.z == z; }
-
-    @Override
-    public int hashCode() { return 31 * x + z; }
 }

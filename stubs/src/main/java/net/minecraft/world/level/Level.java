@@ -9,24 +9,18 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.scores.Scoreboard;
 
-/** A dimension: its key, game time, placed blocks (everything else is air) and entities. */
 public abstract class Level {
     public static final ResourceKey<Level> OVERWORLD = key(new ResourceLocation("overworld"));
     public static final ResourceKey<Level> NETHER = key(new ResourceLocation("the_nether"));
     public static final ResourceKey<Level> END = key(new ResourceLocation("the_end"));
 
-    public final boolean f_46443_; // isClientSide
     private final ResourceKey<Level> dimension;
     private long gameTime;
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
     private final List<Entity> entities = new ArrayList<>();
 
-    protected Level(ResourceKey<Level> dimension, boolean clientSide) {
-        this.dimension = dimension;
-        this.f_46443_ = clientSide;
-    }
+    protected Level(ResourceKey<Level> dimension) { this.dimension = dimension; }
 
-    /** Host: the level key for a dimension id. */
     public static ResourceKey<Level> key(ResourceLocation id) { return ResourceKey.create(new ResourceLocation("dimension"), id); }
 
     public static boolean m_46741_(BlockPos pos) { // isInSpawnableBounds
@@ -35,14 +29,9 @@ public abstract class Level {
     }
 
     public long m_46467_() { return gameTime; } // getGameTime
-
     public ResourceKey<Level> m_46472_() { return dimension; } // dimension
-
     public abstract Scoreboard getScoreboard();
-
-    /** Host: one tick of game time. */
     public void tickTime() { gameTime++; }
-
     public BlockState getBlockState(BlockPos pos) { return blocks.getOrDefault(pos, Block.AIR.defaultBlockState()); }
 
     public void setBlockState(BlockPos pos, BlockState state) {
@@ -50,16 +39,11 @@ public abstract class Level {
         else blocks.put(pos, state);
     }
 
-    /** Host: the entities in this level (live list). */
     public List<Entity> getEntities() { return entities; }
 
-    /** Host: puts the entity into this level, taking it out of its previous one. */
     public void addEntity(Entity entity) {
         if (entity.f_19853_ != this && entity.f_19853_ != null) entity.f_19853_.entities.remove(entity);
         entity.f_19853_ = this;
         if (!entities.contains(entity)) entities.add(entity);
     }
-
-    @Override
-    public String toString() { return "Level{" + dimension.m_135782_() + "}"; }
 }

@@ -7,7 +7,6 @@ import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import net.minecraft.commands.CommandSourceStack;
 
-/** "yaw pitch"; the result's x is the pitch and y the yaw. */
 public class RotationArgument implements ArgumentType<Coordinates> {
     public static RotationArgument m_120479_() { return new RotationArgument(); } // rotation
 
@@ -15,8 +14,5 @@ public class RotationArgument implements ArgumentType<Coordinates> {
         return ctx.getArgument(name, Coordinates.class);
     }
 
-    @Override
-    public Coordinates parse(StringReader reader) throws CommandSyntaxException {
-        return WorldCoordinates.parse(reader, 2, false);
-    }
+    @Override public Coordinates parse(StringReader reader) throws CommandSyntaxException { return WorldCoordinates.parse(reader, 2, false); }
 }

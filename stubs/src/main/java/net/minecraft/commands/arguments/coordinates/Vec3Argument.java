@@ -25,8 +25,5 @@ public class Vec3Argument implements ArgumentType<Coordinates> {
         return ctx.getArgument(name, Coordinates.class);
     }
 
-    @Override
-    public Coordinates parse(StringReader reader) throws CommandSyntaxException {
-        return WorldCoordinates.parse(reader, 3, centerCorrect);
-    }
+    @Override public Coordinates parse(StringReader reader) throws CommandSyntaxException { return WorldCoordinates.parse(reader, 3, centerCorrect); }
 }

@@ -6,7 +6,6 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import net.minecraft.commands.*;
 import net.minecraft.world.phys.*;
 
-/** x y z, each absolute or relative (~) to the source's position, or to its rotation (x pitch, y yaw). */
 public class WorldCoordinates implements Coordinates {
     private final double[] values;
     private final boolean[] relative;
@@ -33,7 +32,7 @@ public class WorldCoordinates implements Coordinates {
     @Override public boolean m_6892_() { return relative[1]; }
     @Override public boolean m_6900_() { return relative[2]; }
 
-    /** count 3: "x y z" (centerCorrect: a whole absolute x or z gets +0.5); count 2: "yaw pitch". */
+    // count 3: "x y z" (centerCorrect: a whole absolute x or z gets +0.5); count 2: "yaw pitch"
     public static WorldCoordinates parse(StringReader reader, int count, boolean centerCorrect) throws CommandSyntaxException {
         double[] v = new double[3];
         boolean[] rel = {false, false, true};

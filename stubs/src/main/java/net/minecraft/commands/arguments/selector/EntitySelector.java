@@ -8,7 +8,6 @@ import net.minecraft.commands.*;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 
-/** @a (all players), @p (nearest player), @s (the source's entity), @e (all entities), or a player name. */
 public class EntitySelector {
     private final char kind; // a p s e, or 0 for a name
     private final String name;

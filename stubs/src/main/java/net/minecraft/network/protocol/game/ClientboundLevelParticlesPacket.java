@@ -3,7 +3,6 @@ package net.minecraft.network.protocol.game;
 
 import net.minecraft.core.particles.ParticleOptions;
 
-/** A particle burst sent to one client. */
 public record ClientboundLevelParticlesPacket(ParticleOptions particle, boolean overrideLimiter, double x, double y, double z,
                                               float xDist, float yDist, float zDist, float maxSpeed, int count) {
 }

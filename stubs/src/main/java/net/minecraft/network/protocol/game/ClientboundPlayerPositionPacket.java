@@ -3,7 +3,6 @@ package net.minecraft.network.protocol.game;
 
 import java.util.Set;
 
-/** A teleport sent to a client; the relative set says which values are offsets. */
 public record ClientboundPlayerPositionPacket(double x, double y, double z, float yRot, float xRot, Set<RelativeArgument> relative) {
     public enum RelativeArgument { X, Y, Z, Y_ROT, X_ROT }
 }

@@ -26,22 +26,16 @@ public abstract class Player extends LivingEntity {
 
     public void m_36220_(ResourceLocation stat) { awardStat(Stats.f_12988_.m_12902_(stat), 1); } // awardStat(custom stat)
 
-    /** Host: counts amount towards stat (ServerPlayer keeps the counts). */
-    public void awardStat(Stat<?> stat, int amount) {
-    }
+    public void awardStat(Stat<?> stat, int amount) {} // Host: ServerPlayer keeps the counts
 
     public Scoreboard m_36329_() { return f_19853_.getScoreboard(); } // getScoreboard
     public GameProfile m_36316_() { return profile; } // getGameProfile
 
     public void m_6145_(boolean wakeImmediately, boolean updateLevel) { setSleeping(false); } // stopSleepInBed
 
-    @Override
-    public String m_6302_() { return profile.getName(); }
+    @Override public String m_6302_() { return profile.getName(); }
+    @Override public Component m_5446_() { return new TextComponent(profile.getName()); }
 
-    @Override
-    public Component m_5446_() { return new TextComponent(profile.getName()); }
-
-    /** findRespawnPositionAndUseSpawnBlock, plainly: the block's bottom centre if it is air or the respawn is forced. */
     public static Optional<Vec3> m_36130_(ServerLevel level, BlockPos pos, float angle, boolean forced, boolean alive) {
         return forced || level.getBlockState(pos).isAir() ? Optional.of(Vec3.m_82539_(pos)) : Optional.empty();
     }

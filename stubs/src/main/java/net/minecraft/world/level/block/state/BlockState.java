@@ -8,13 +8,6 @@ public class BlockState {
     private final Block block;
 
     public BlockState(Block block) { this.block = block; }
-
-    public Block getBlock() { return block; }
-
     public boolean m_204336_(TagKey<Block> tag) { return block.isIn(tag.location()); } // is(tag)
-
     public boolean isAir() { return block == Block.AIR; }
-
-    @Override
-    public String toString() { return block.id().toString(); }
 }
