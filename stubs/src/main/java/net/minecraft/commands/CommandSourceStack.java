@@ -1,14 +1,14 @@
 // Stand-in for Minecraft 1.18.2's CommandSourceStack: only what scoreext calls, not the real game.
 package net.minecraft.commands;
 
-import java.util.UUID;
+import java.util.*;
 import com.mojang.brigadier.exceptions.*;
-import net.minecraft.ChatFormatting;
-import net.minecraft.commands.arguments.EntityAnchorArgument;
+import net.minecraft.*;
+import net.minecraft.commands.arguments.*;
 import net.minecraft.network.chat.*;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.Entity;
+import net.minecraft.server.*;
+import net.minecraft.server.level.*;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.phys.*;
 
 public class CommandSourceStack implements Cloneable {

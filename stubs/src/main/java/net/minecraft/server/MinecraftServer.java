@@ -2,69 +2,61 @@
 package net.minecraft.server;
 
 import java.io.*;
-import java.nio.charset.StandardCharsets;
+import java.nio.charset.*;
 import java.nio.file.*;
 import java.util.*;
-import com.mojang.authlib.GameProfile;
-import com.mojang.brigadier.CommandDispatcher;
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
-import net.minecraft.ChatFormatting;
+import com.mojang.authlib.*;
+import com.mojang.brigadier.*;
+import com.mojang.brigadier.exceptions.*;
+import net.minecraft.*;
 import net.minecraft.commands.*;
-import net.minecraft.core.BlockPos;
+import net.minecraft.core.*;
 import net.minecraft.network.chat.*;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.server.bossevents.CustomBossEvents;
+import net.minecraft.resources.*;
+import net.minecraft.server.bossevents.*;
 import net.minecraft.server.level.*;
-import net.minecraft.server.players.PlayerList;
+import net.minecraft.server.players.*;
 import net.minecraft.util.profiling.*;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.level.*;
 import net.minecraft.world.phys.*;
-import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.*;
 import net.minecraftforge.event.*;
-import net.minecraftforge.event.entity.player.PlayerEvent;
-import net.minecraftforge.event.server.ServerStoppedEvent;
-import net.minecraftforge.server.ServerLifecycleHooks;
+import net.minecraftforge.event.entity.player.*;
+import net.minecraftforge.event.server.*;
+import net.minecraftforge.server.*;
 
 public class MinecraftServer implements CommandSource {
     private final Path worldDir;
-    private final boolean dedicated;
     private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
-    private final ServerScoreboard scoreboard = new ServerScoreboard(this);
+    private final ServerScoreboard scoreboard = new ServerScoreboard();
     private final CustomBossEvents bossEvents = new CustomBossEvents();
     private final PlayerList playerList = new PlayerList();
     private final ActiveProfiler profiler = new ActiveProfiler();
     private final List<String> consoleOutput = new ArrayList<>();
-    private ServerFunctionLibrary library;
     private ServerFunctionManager functions;
     private CommandDispatcher<CommandSourceStack> dispatcher;
     private int tickCount;
 
-    protected MinecraftServer(Path worldDir, boolean dedicated) {
+    protected MinecraftServer(Path worldDir) {
         this.worldDir = worldDir;
-        this.dedicated = dedicated;
         for (ResourceKey<Level> key : List.of(Level.OVERWORLD, Level.NETHER, Level.END)) levels.put(key, new ServerLevel(this, key));
     }
 
     public static MinecraftServer start(Path worldDir, boolean dedicated) {
-        MinecraftServer server = new MinecraftServer(worldDir, dedicated);
+        MinecraftServer server = new MinecraftServer(worldDir); // the kind of server is not modelled
         server.getPlayerDataDir().mkdirs();
         ServerLifecycleHooks.setServer(server);
-        server.library = ServerFunctionLibrary.load(worldDir.resolve("datapacks"));
-        server.registerCommands();
-        server.functions = new ServerFunctionManager(server, server.library);
+        server.reload();
         return server;
     }
 
-    private void registerCommands() { // a fresh dispatcher on each (re)load
+    public void reload() { // Host: datapacks, then a fresh dispatcher, then the function manager
+        ServerFunctionLibrary library = ServerFunctionLibrary.load(worldDir.resolve("datapacks"));
         dispatcher = new CommandDispatcher<>();
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(dispatcher));
-    }
-
-    public void reload() {
-        library = ServerFunctionLibrary.load(worldDir.resolve("datapacks"));
-        registerCommands();
-        functions.replaceLibrary(library);
+        if (functions == null) functions = new ServerFunctionManager(this, library);
+        else functions.replaceLibrary(library);
     }
 
     public void tickServer() {
@@ -102,14 +94,9 @@ public class MinecraftServer implements CommandSource {
         player.m_142467_(Entity.RemovalReason.UNLOADED_WITH_PLAYER);
     }
 
-    // Host: failures go to the source; returns the result or 0.
-    public int runCommand(CommandSourceStack source, String command) {
-        try {
-            return dispatcher.execute(command.startsWith("/") ? command.substring(1) : command, source);
-        } catch (CommandSyntaxException | RuntimeException e) {
-            source.m_81352_(failureMessage(e));
-            return 0;
-        }
+    public int runCommand(CommandSourceStack source, String command) { // Host: failures go to the source; the result or 0
+        try { return dispatcher.execute(command.startsWith("/") ? command.substring(1) : command, source); }
+        catch (CommandSyntaxException | RuntimeException e) { source.m_81352_(failureMessage(e)); return 0; }
     }
 
     static Component failureMessage(Exception e) {
@@ -123,8 +110,7 @@ public class MinecraftServer implements CommandSource {
         return new CommandSourceStack(this, new Vec3(spawn.m_123341_(), spawn.m_123342_(), spawn.m_123343_()), new Vec2(0, 0), 4, this, null);
     }
 
-    @Override
-    public void m_6352_(Component message, UUID sender) {
+    @Override public void m_6352_(Component message, UUID sender) {
         String text = ChatFormatting.stripFormatting(message.getString());
         consoleOutput.add(text);
         System.out.println(text);
@@ -140,7 +126,6 @@ public class MinecraftServer implements CommandSource {
     public ServerLevel m_129783_() { return levels.get(Level.OVERWORLD); } // overworld
     public Collection<ServerLevel> getAllLevels() { return levels.values(); }
     public CommandDispatcher<CommandSourceStack> getCommandDispatcher() { return dispatcher; }
-    public boolean isDedicatedServer() { return dedicated; }
     public Path getWorldDir() { return worldDir; }
     public File getPlayerDataDir() { return worldDir.resolve("playerdata").toFile(); }
 }

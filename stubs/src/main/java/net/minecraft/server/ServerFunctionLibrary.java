@@ -4,13 +4,13 @@ package net.minecraft.server;
 import java.io.*;
 import java.nio.file.*;
 import java.util.*;
-import java.util.function.Function;
-import java.util.stream.Stream;
+import java.util.function.*;
+import java.util.stream.*;
 import com.google.gson.*;
-import net.minecraft.commands.CommandFunction;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.tags.Tag;
-import net.minecraft.world.level.block.Block;
+import net.minecraft.commands.*;
+import net.minecraft.resources.*;
+import net.minecraft.tags.*;
+import net.minecraft.world.level.block.*;
 
 public class ServerFunctionLibrary {
     private final Map<ResourceLocation, CommandFunction> functions = new LinkedHashMap<>();
@@ -46,7 +46,7 @@ public class ServerFunctionLibrary {
         if (seen.add(tag)) {
             for (String entry : raw.getOrDefault(tag, List.of())) {
                 if (entry.startsWith("#")) out.addAll(resolve(new ResourceLocation(entry.substring(1)), raw, lookup, seen));
-                else if (lookup.apply(new ResourceLocation(entry)) != null) out.add(lookup.apply(new ResourceLocation(entry)));
+                else Optional.ofNullable(lookup.apply(new ResourceLocation(entry))).ifPresent(out::add);
             }
         }
         return out;
@@ -65,9 +65,7 @@ public class ServerFunctionLibrary {
     }
 
     private static String read(Path file) {
-        try {
-            return Files.readString(file);
-        } catch (IOException e) { throw new UncheckedIOException(e); }
+        try { return Files.readString(file); } catch (IOException e) { throw new UncheckedIOException(e); }
     }
 
     private static List<Path> list(Path dir, String ext) { // sorted: subfolders (ext null), or files with ext at any depth

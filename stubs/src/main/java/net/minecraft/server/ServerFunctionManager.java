@@ -2,9 +2,9 @@
 package net.minecraft.server;
 
 import java.util.*;
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import com.mojang.brigadier.exceptions.*;
 import net.minecraft.commands.*;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 
 public class ServerFunctionManager {
     private static final ResourceLocation TICK_FUNCTION_TAG = new ResourceLocation("tick");
@@ -14,11 +14,7 @@ public class ServerFunctionManager {
     private List<CommandFunction> ticking = List.of();
     private boolean postReload;
 
-    public ServerFunctionManager(MinecraftServer server, ServerFunctionLibrary library) {
-        this.f_136101_ = server;
-        this.library = library;
-        postReload(library);
-    }
+    public ServerFunctionManager(MinecraftServer server, ServerFunctionLibrary library) { f_136101_ = server; replaceLibrary(library); }
 
     public void tick() {
         if (postReload) {
@@ -34,13 +30,11 @@ public class ServerFunctionManager {
         f_136101_.m_129905_().m_7238_();
     }
 
-    int m_136112_(CommandFunction function, CommandSourceStack source) {
+    int m_136112_(CommandFunction function, CommandSourceStack source) { // execute: each line; returns how many ran
         int ran = 0;
         for (String line : function.lines()) {
-            try {
-                f_136101_.getCommandDispatcher().execute(line, source);
-                ran++;
-            } catch (CommandSyntaxException | RuntimeException e) { source.m_81352_(MinecraftServer.failureMessage(e)); }
+            try { f_136101_.getCommandDispatcher().execute(line, source); ran++; }
+            catch (CommandSyntaxException | RuntimeException e) { source.m_81352_(MinecraftServer.failureMessage(e)); }
         }
         return ran;
     }

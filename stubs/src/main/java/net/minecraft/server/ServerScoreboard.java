@@ -1,9 +1,7 @@
 // Stand-in for Minecraft 1.18.2's ServerScoreboard: only what scoreext calls, not the real game.
 package net.minecraft.server;
 
-import net.minecraft.world.scores.Scoreboard;
+import net.minecraft.world.scores.*;
 
-public class ServerScoreboard extends Scoreboard {
-    public ServerScoreboard(MinecraftServer server) {
-    }
+public class ServerScoreboard extends Scoreboard { // vanilla's syncing to clients is left out
 }

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft 1.18.2's BossEvent: only what scoreext calls, not the real game.
 package net.minecraft.world;
 
-import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.*;
 
 public abstract class BossEvent {
     public enum BossBarColor { PINK, BLUE, RED, GREEN, YELLOW, PURPLE, WHITE }

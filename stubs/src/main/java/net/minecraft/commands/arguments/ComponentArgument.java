@@ -1,23 +1,20 @@
 // Stand-in for Minecraft 1.18.2's ComponentArgument: only what scoreext calls, not the real game.
 package net.minecraft.commands.arguments;
 
-import com.google.gson.JsonParser;
-import com.mojang.brigadier.StringReader;
-import com.mojang.brigadier.arguments.ArgumentType;
-import com.mojang.brigadier.context.CommandContext;
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import com.google.gson.*;
+import com.mojang.brigadier.*;
+import com.mojang.brigadier.arguments.*;
+import com.mojang.brigadier.context.*;
+import com.mojang.brigadier.exceptions.*;
 import net.minecraft.commands.*;
-import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.*;
 
 public class ComponentArgument implements ArgumentType<Component> {
     public static ComponentArgument m_87114_() { return new ComponentArgument(); } // textComponent
 
-    public static Component m_87117_(CommandContext<CommandSourceStack> ctx, String name) { // getComponent
-        return ctx.getArgument(name, Component.class);
-    }
+    public static Component m_87117_(CommandContext<CommandSourceStack> ctx, String name) { return ctx.getArgument(name, Component.class); } // getComponent
 
-    @Override
-    public Component parse(StringReader reader) throws CommandSyntaxException {
+    @Override public Component parse(StringReader reader) throws CommandSyntaxException {
         try {
             Component c = Component.Serializer.fromJsonTree(JsonParser.parseString(reader.getRemaining()));
             reader.setCursor(reader.getString().length());

@@ -2,13 +2,13 @@
 package net.minecraft.commands.arguments;
 
 import java.util.*;
-import com.mojang.brigadier.StringReader;
-import com.mojang.brigadier.arguments.ArgumentType;
-import com.mojang.brigadier.context.CommandContext;
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import com.mojang.brigadier.*;
+import com.mojang.brigadier.arguments.*;
+import com.mojang.brigadier.context.*;
+import com.mojang.brigadier.exceptions.*;
 import net.minecraft.commands.*;
-import net.minecraft.commands.arguments.selector.EntitySelector;
-import net.minecraft.world.entity.Entity;
+import net.minecraft.commands.arguments.selector.*;
+import net.minecraft.world.entity.*;
 
 public class EntityArgument implements ArgumentType<EntitySelector> {
     public static EntityArgument m_91460_() { return new EntityArgument(); } // entities

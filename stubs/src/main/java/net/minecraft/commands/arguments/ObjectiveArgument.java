@@ -1,18 +1,17 @@
 // Stand-in for Minecraft 1.18.2's ObjectiveArgument: only what scoreext calls, not the real game.
 package net.minecraft.commands.arguments;
 
-import com.mojang.brigadier.StringReader;
-import com.mojang.brigadier.arguments.ArgumentType;
-import com.mojang.brigadier.context.CommandContext;
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import com.mojang.brigadier.*;
+import com.mojang.brigadier.arguments.*;
+import com.mojang.brigadier.context.*;
+import com.mojang.brigadier.exceptions.*;
 import net.minecraft.commands.*;
-import net.minecraft.world.scores.Objective;
+import net.minecraft.world.scores.*;
 
 public class ObjectiveArgument implements ArgumentType<String> {
     public static ObjectiveArgument m_101957_() { return new ObjectiveArgument(); } // objective
 
-    @Override
-    public String parse(StringReader reader) throws CommandSyntaxException {
+    @Override public String parse(StringReader reader) throws CommandSyntaxException {
         String name = reader.readUnquotedString();
         if (name.isEmpty()) throw Commands.error("Expected an objective name", reader);
         return name;

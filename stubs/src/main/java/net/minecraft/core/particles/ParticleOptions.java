@@ -1,13 +1,10 @@
 // Stand-in for Minecraft 1.18.2's ParticleOptions: only what scoreext calls, not the real game.
 package net.minecraft.core.particles;
 
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 
 public interface ParticleOptions {
     ResourceLocation id(); // the particle type
 
-    record Simple(ResourceLocation id) implements ParticleOptions {
-        @Override
-        public String toString() { return id.toString(); }
-    }
+    record Simple(ResourceLocation id) implements ParticleOptions {}
 }

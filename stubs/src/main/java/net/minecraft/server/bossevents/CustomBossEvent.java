@@ -2,10 +2,10 @@
 package net.minecraft.server.bossevents;
 
 import java.util.*;
-import net.minecraft.network.chat.Component;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.network.chat.*;
+import net.minecraft.resources.*;
 import net.minecraft.server.level.*;
-import net.minecraft.util.Mth;
+import net.minecraft.util.*;
 
 public class CustomBossEvent extends ServerBossEvent {
     private final ResourceLocation id;

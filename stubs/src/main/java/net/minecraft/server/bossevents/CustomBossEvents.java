@@ -2,8 +2,8 @@
 package net.minecraft.server.bossevents;
 
 import java.util.*;
-import net.minecraft.network.chat.Component;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.network.chat.*;
+import net.minecraft.resources.*;
 
 public class CustomBossEvents {
     private final Map<ResourceLocation, CustomBossEvent> events = new LinkedHashMap<>();

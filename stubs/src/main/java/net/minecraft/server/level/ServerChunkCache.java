@@ -2,7 +2,7 @@
 package net.minecraft.server.level;
 
 import java.util.*;
-import net.minecraft.world.level.ChunkPos;
+import net.minecraft.world.level.*;
 
 public class ServerChunkCache {
     public record Ticket(TicketType<?> type, ChunkPos pos, int distance, Object value) {}

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft 1.18.2's ServerPlayerGameMode: only what scoreext calls, not the real game.
 package net.minecraft.server.level;
 
-import net.minecraft.world.level.GameType;
+import net.minecraft.world.level.*;
 
 public class ServerPlayerGameMode {
     private GameType gameType = GameType.SURVIVAL;

@@ -3,8 +3,8 @@ package net.minecraft.server.network;
 
 import java.util.*;
 import net.minecraft.network.protocol.game.ClientboundPlayerPositionPacket.RelativeArgument;
-import net.minecraft.network.protocol.game.ClientboundPlayerPositionPacket;
-import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.network.protocol.game.*;
+import net.minecraft.server.level.*;
 
 public class ServerGamePacketListenerImpl {
     public final ServerPlayer player;

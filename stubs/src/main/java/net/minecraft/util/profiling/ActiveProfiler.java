@@ -2,7 +2,7 @@
 package net.minecraft.util.profiling;
 
 import java.util.*;
-import java.util.function.Supplier;
+import java.util.function.*;
 
 public class ActiveProfiler implements ProfilerFiller {
     private final Deque<String> stack = new ArrayDeque<>();

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft 1.18.2's ProfilerFiller: only what scoreext calls, not the real game.
 package net.minecraft.util.profiling;
 
-import java.util.function.Supplier;
+import java.util.function.*;
 
 public interface ProfilerFiller {
     void m_6521_(Supplier<String> name); // push

@@ -1,9 +1,9 @@
 // Stand-in for Minecraft 1.18.2's DamageSource: only what scoreext calls, not the real game.
 package net.minecraft.world.damagesource;
 
-import javax.annotation.Nullable;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.player.Player;
+import javax.annotation.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.player.*;
 
 public class DamageSource {
     private final Entity entity;

@@ -2,8 +2,8 @@
 package net.minecraft.world.item;
 
 import java.util.*;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraft.resources.*;
+import net.minecraftforge.registries.*;
 
 public class Items {
     private static final Map<String, Item> VANILLA = new LinkedHashMap<>();

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft 1.18.2's Coordinates: only what scoreext calls, not the real game.
 package net.minecraft.commands.arguments.coordinates;
 
-import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.commands.*;
 import net.minecraft.world.phys.*;
 
 public interface Coordinates {

@@ -1,8 +1,8 @@
 // Stand-in for Minecraft 1.18.2's WorldCoordinates: only what scoreext calls, not the real game.
 package net.minecraft.commands.arguments.coordinates;
 
-import com.mojang.brigadier.StringReader;
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import com.mojang.brigadier.*;
+import com.mojang.brigadier.exceptions.*;
 import net.minecraft.commands.*;
 import net.minecraft.world.phys.*;
 
@@ -10,23 +10,16 @@ public class WorldCoordinates implements Coordinates {
     private final double[] values;
     private final boolean[] relative;
 
-    public WorldCoordinates(double[] values, boolean[] relative) {
-        this.values = values;
-        this.relative = relative;
-    }
+    private WorldCoordinates(double[] values, boolean[] relative) { this.values = values; this.relative = relative; }
 
     private double get(int i, double base) { return relative[i] ? base + values[i] : values[i]; }
 
-    @Override
-    public Vec3 m_6955_(CommandSourceStack source) {
+    @Override public Vec3 m_6955_(CommandSourceStack source) { // getPosition
         Vec3 p = source.getPosition();
         return new Vec3(get(0, p.f_82479_), get(1, p.f_82480_), get(2, p.f_82481_));
     }
 
-    @Override
-    public Vec2 m_6970_(CommandSourceStack source) {
-        return new Vec2((float) get(0, source.getRotation().f_82470_), (float) get(1, source.getRotation().f_82471_));
-    }
+    @Override public Vec2 m_6970_(CommandSourceStack source) { return new Vec2((float) get(0, source.getRotation().f_82470_), (float) get(1, source.getRotation().f_82471_)); }
 
     @Override public boolean m_6888_() { return relative[0]; }
     @Override public boolean m_6892_() { return relative[1]; }

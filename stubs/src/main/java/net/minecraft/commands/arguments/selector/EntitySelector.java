@@ -2,20 +2,17 @@
 package net.minecraft.commands.arguments.selector;
 
 import java.util.*;
-import com.mojang.brigadier.StringReader;
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import com.mojang.brigadier.*;
+import com.mojang.brigadier.exceptions.*;
 import net.minecraft.commands.*;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.Entity;
+import net.minecraft.server.level.*;
+import net.minecraft.world.entity.*;
 
 public class EntitySelector {
     private final char kind; // a p s e, or 0 for a name
     private final String name;
 
-    private EntitySelector(char kind, String name) {
-        this.kind = kind;
-        this.name = name;
-    }
+    private EntitySelector(char kind, String name) { this.kind = kind; this.name = name; }
 
     public static EntitySelector parse(StringReader reader) throws CommandSyntaxException {
         int start = reader.getCursor();

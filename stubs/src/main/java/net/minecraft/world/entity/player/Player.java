@@ -1,18 +1,18 @@
 // Stand-in for Minecraft 1.18.2's Player: only what scoreext calls, not the real game.
 package net.minecraft.world.entity.player;
 
-import java.util.Optional;
-import com.mojang.authlib.GameProfile;
-import net.minecraft.core.BlockPos;
+import java.util.*;
+import com.mojang.authlib.*;
+import net.minecraft.core.*;
 import net.minecraft.network.chat.*;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.level.ServerLevel;
+import net.minecraft.resources.*;
+import net.minecraft.server.level.*;
 import net.minecraft.stats.*;
 import net.minecraft.world.entity.*;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.Vec3;
-import net.minecraft.world.scores.Scoreboard;
-import net.minecraftforge.common.ForgeMod;
+import net.minecraft.world.level.*;
+import net.minecraft.world.phys.*;
+import net.minecraft.world.scores.*;
+import net.minecraftforge.common.*;
 
 public abstract class Player extends LivingEntity {
     private final GameProfile profile;

@@ -2,8 +2,8 @@
 package net.minecraft.world.level.block;
 
 import java.util.*;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.resources.*;
+import net.minecraft.world.level.block.state.*;
 
 public class Block {
     private static final Map<ResourceLocation, Block> BY_ID = new LinkedHashMap<>();

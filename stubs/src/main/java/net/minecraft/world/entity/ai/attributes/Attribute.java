@@ -1,7 +1,7 @@
 // Stand-in for Minecraft 1.18.2's Attribute: only what scoreext calls, not the real game.
 package net.minecraft.world.entity.ai.attributes;
 
-import net.minecraftforge.registries.ForgeRegistryEntry;
+import net.minecraftforge.registries.*;
 
 public class Attribute extends ForgeRegistryEntry<Attribute> {
     private final String descriptionId;

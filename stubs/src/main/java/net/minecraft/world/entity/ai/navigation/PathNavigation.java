@@ -1,7 +1,7 @@
 // Stand-in for Minecraft 1.18.2's PathNavigation: only what scoreext calls, not the real game.
 package net.minecraft.world.entity.ai.navigation;
 
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.phys.*;
 
 public class PathNavigation {
     private Vec3 target;

@@ -1,8 +1,8 @@
 // Stand-in for Minecraft 1.18.2's BlockState: only what scoreext calls, not the real game.
 package net.minecraft.world.level.block.state;
 
-import net.minecraft.tags.TagKey;
-import net.minecraft.world.level.block.Block;
+import net.minecraft.tags.*;
+import net.minecraft.world.level.block.*;
 
 public class BlockState {
     private final Block block;
