@@ -13,7 +13,7 @@ public class Commands {
 
     public static <T> RequiredArgumentBuilder<CommandSourceStack, T> m_82129_(String name, ArgumentType<T> type) { return RequiredArgumentBuilder.argument(name, type); } // argument
 
-    // Host helpers for the argument parsers: a parse error at the cursor, a token up to the next space, an id (default namespace minecraft).
+    // Host helpers for the argument parsers
     public static CommandSyntaxException error(String message, StringReader reader) {
         SimpleCommandExceptionType type = new SimpleCommandExceptionType(new TextComponent(message));
         return reader == null ? type.create() : type.createWithContext(reader);

@@ -23,8 +23,7 @@ public class ScoreHolderArgument implements ArgumentType<ScoreHolderArgument.Res
         return names;
     }
 
-    @Override // `*` (every tracked name), a selector (the entities' scoreboard names) or a plain name
-    public Result parse(StringReader reader) throws CommandSyntaxException {
+    @Override public Result parse(StringReader reader) throws CommandSyntaxException {
         if (reader.canRead() && reader.peek() == '@') {
             EntitySelector selector = EntitySelector.parse(reader);
             return source -> {

@@ -77,7 +77,7 @@ public abstract class Entity implements CommandSource {
     public void m_8127_() { vehicle = null; } // stopRiding
 
     public void m_19877_() { // unRide: passengers get off, then this
-        if (f_19853_ != null) f_19853_.getEntities().forEach(e -> { if (e.vehicle == this) e.vehicle = null; });
+        f_19853_.getEntities().forEach(e -> { if (e.vehicle == this) e.vehicle = null; });
         vehicle = null;
     }
 
@@ -114,7 +114,7 @@ public abstract class Entity implements CommandSource {
     public void m_142467_(RemovalReason reason) { // setRemoved
         removalReason = reason;
         m_19877_();
-        if (f_19853_ != null) f_19853_.getEntities().remove(this);
+        f_19853_.getEntities().remove(this);
     }
 
     public boolean isRemoved() { return removalReason != null; }

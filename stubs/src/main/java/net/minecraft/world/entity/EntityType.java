@@ -38,7 +38,6 @@ public class EntityType<T extends Entity> extends ForgeRegistryEntry<EntityType<
         VANILLA.put(name, this);
     }
 
-    // Host: into ForgeRegistries.ENTITIES
     public static void bootstrap() { VANILLA.forEach((name, type) -> ForgeRegistries.ENTITIES.register(new ResourceLocation(name), type)); }
 
     public MobCategory m_20674_() { return category; } // getCategory

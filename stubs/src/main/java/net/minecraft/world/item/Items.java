@@ -21,6 +21,5 @@ public class Items {
         return item;
     }
 
-    // Host: into ForgeRegistries.ITEMS
     public static void bootstrap() { VANILLA.forEach((name, item) -> ForgeRegistries.ITEMS.register(new ResourceLocation(name), item)); }
 }

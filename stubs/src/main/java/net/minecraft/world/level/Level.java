@@ -42,7 +42,7 @@ public abstract class Level {
     public List<Entity> getEntities() { return entities; }
 
     public void addEntity(Entity entity) {
-        if (entity.f_19853_ != this && entity.f_19853_ != null) entity.f_19853_.entities.remove(entity);
+        if (entity.f_19853_ != this) entity.f_19853_.entities.remove(entity);
         entity.f_19853_ = this;
         if (!entities.contains(entity)) entities.add(entity);
     }

@@ -28,7 +28,7 @@ public class EntitySelector {
         List<ServerPlayer> players = source.m_81377_().m_6846_().m_11314_();
         switch (kind) {
             case 0 -> players.stream().filter(p -> p.m_36316_().getName().equalsIgnoreCase(name)).forEach(found::add);
-            case 's' -> { if (source.getEntity() != null && !source.getEntity().isRemoved()) found.add(source.getEntity()); }
+            case 's' -> { Entity e = source.getEntity(); if (e != null && !e.isRemoved()) found.add(e); }
             case 'e' -> source.m_81377_().getAllLevels().forEach(l -> found.addAll(l.getEntities()));
             default -> found.addAll(players);
         }
