@@ -13,11 +13,7 @@ public abstract class BossEvent {
     private BossBarColor color;
     private BossBarOverlay overlay;
 
-    protected BossEvent(Component name, BossBarColor color, BossBarOverlay overlay) {
-        this.name = name;
-        this.color = color;
-        this.overlay = overlay;
-    }
+    protected BossEvent(Component name, BossBarColor color, BossBarOverlay overlay) { this.name = name; this.color = color; this.overlay = overlay; }
 
     public void m_6456_(Component name) { this.name = name; } // setName
     public void m_6451_(BossBarColor color) { this.color = color; } // setColor

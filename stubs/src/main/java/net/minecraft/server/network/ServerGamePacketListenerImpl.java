@@ -12,12 +12,11 @@ public class ServerGamePacketListenerImpl {
 
     public ServerGamePacketListenerImpl(ServerPlayer player) { this.player = player; }
 
-    public void m_9780_(double x, double y, double z, float yaw, float pitch, Set<RelativeArgument> rel) {
-        ClientboundPlayerPositionPacket packet = new ClientboundPlayerPositionPacket(x - (rel.contains(RelativeArgument.X) ? player.getX() : 0),
+    public void m_9780_(double x, double y, double z, float yaw, float pitch, Set<RelativeArgument> rel) { // teleport; relative values go as offsets
+        send(new ClientboundPlayerPositionPacket(x - (rel.contains(RelativeArgument.X) ? player.getX() : 0),
                 y - (rel.contains(RelativeArgument.Y) ? player.getY() : 0), z - (rel.contains(RelativeArgument.Z) ? player.getZ() : 0),
-                yaw - (rel.contains(RelativeArgument.Y_ROT) ? player.m_146908_() : 0), pitch - (rel.contains(RelativeArgument.X_ROT) ? player.m_146909_() : 0), Set.copyOf(rel));
+                yaw - (rel.contains(RelativeArgument.Y_ROT) ? player.m_146908_() : 0), pitch - (rel.contains(RelativeArgument.X_ROT) ? player.m_146909_() : 0), Set.copyOf(rel)));
         player.m_7678_(x, y, z, yaw, pitch);
-        send(packet);
     }
 
     public void send(Object packet) { sent.add(packet); }
