@@ -1,31 +1,30 @@
 // Stand-in host: gameplay actions, each posting the Forge event Minecraft would post. Not the real game.
 package standin;
 
-import java.util.Optional;
+import java.util.*;
 import net.minecraft.core.*;
-import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.*;
 import net.minecraft.server.level.*;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.*;
+import net.minecraft.world.damagesource.*;
 import net.minecraft.world.entity.*;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.state.*;
 import net.minecraft.world.phys.*;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.entity.EntityTravelToDimensionEvent;
+import net.minecraftforge.common.*;
+import net.minecraftforge.event.entity.*;
 import net.minecraftforge.event.entity.living.*;
 import net.minecraftforge.event.entity.player.*;
-import net.minecraftforge.event.world.BlockEvent;
-import net.minecraftforge.eventbus.api.Event;
-import net.minecraftforge.fml.LogicalSide;
+import net.minecraftforge.event.world.*;
+import net.minecraftforge.eventbus.api.*;
+import net.minecraftforge.fml.*;
 
-/** Each returns false (or null) when a listener cancelled the action. */
+// Each returns false (or null) when a listener cancelled the action.
 public final class PlayerActions {
-    private PlayerActions() {
-    }
+    private PlayerActions() {}
 
     private static boolean post(Event event) { return MinecraftForge.EVENT_BUS.post(event); }
 
@@ -42,7 +41,6 @@ public final class PlayerActions {
         return !post(new PlayerInteractEvent.EntityInteract(player, hand, target, side));
     }
 
-    /** The event's amount comes off the health; at 0 the target dies. */
     public static boolean hurt(LivingEntity target, DamageSource source, float amount) {
         LivingHurtEvent event = new LivingHurtEvent(target, source, amount);
         if (post(event)) return false;
@@ -51,7 +49,6 @@ public final class PlayerActions {
         return true;
     }
 
-    /** Health 0; a non-player is removed. */
     public static boolean kill(LivingEntity target, DamageSource source) {
         if (post(new LivingDeathEvent(target, source))) return false;
         target.setHealth(0);
@@ -59,7 +56,6 @@ public final class PlayerActions {
         return true;
     }
 
-    /** One item of stack is eaten; the event gets a copy from before; returns the result stack. */
     public static ItemStack finishEating(ServerPlayer player, ItemStack stack) {
         ItemStack before = stack.copy();
         stack.shrink(1);
@@ -75,7 +71,6 @@ public final class PlayerActions {
         return true;
     }
 
-    /** Placed first, put back if the event is cancelled. */
     public static boolean placeBlock(ServerPlayer player, BlockPos pos, BlockState state) {
         Level level = player.f_19853_;
         BlockState old = level.getBlockState(pos);
@@ -91,7 +86,6 @@ public final class PlayerActions {
         return true;
     }
 
-    /** At the respawn point if Player.m_36130_ finds it, else the overworld spawn; the same object stays (Minecraft makes a new one). */
     public static void respawn(ServerPlayer player, boolean endConquered) {
         MinecraftServer server = player.m_20194_();
         ServerLevel level = server.m_129880_(player.m_8963_());
@@ -105,7 +99,6 @@ public final class PlayerActions {
         post(new PlayerEvent.PlayerRespawnEvent(player, endConquered));
     }
 
-    /** To dest at the same coordinates; other entities than players are replaced by a copy there. Returns the entity in dest. */
     public static Entity travel(Entity entity, ServerLevel dest) {
         if (entity instanceof ServerPlayer p) return p.changeDimension(dest, p.getX(), p.getY(), p.getZ(), p.m_146908_(), p.m_146909_()) ? p : null;
         if (post(new EntityTravelToDimensionEvent(entity, dest.m_46472_()))) return null;

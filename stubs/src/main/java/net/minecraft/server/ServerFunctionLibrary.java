@@ -4,23 +4,19 @@ package net.minecraft.server;
 import java.io.*;
 import java.nio.file.*;
 import java.util.*;
-import java.util.function.Function;
-import java.util.stream.Stream;
+import java.util.function.*;
+import java.util.stream.*;
 import com.google.gson.*;
-import net.minecraft.commands.CommandFunction;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.tags.Tag;
-import net.minecraft.world.level.block.Block;
+import net.minecraft.commands.*;
+import net.minecraft.resources.*;
+import net.minecraft.tags.*;
+import net.minecraft.world.level.block.*;
 
-/**
- * A world's datapacks/<pack>/data/<ns>/: functions/**.mcfunction (a command per line, blank lines and
- * # comments skipped), tags/functions/**.json, and tags/blocks/**.json (bound to the blocks on load).
- */
 public class ServerFunctionLibrary {
     private final Map<ResourceLocation, CommandFunction> functions = new LinkedHashMap<>();
     private final Map<ResourceLocation, Tag<CommandFunction>> tags = new HashMap<>();
 
-    /** Host: reads the packs in name order; tag files with the same id add up. */
+    // Host: datapacks/<pack>/data/<ns>/functions, tags/functions, tags/blocks; tag files with the same id add up.
     public static ServerFunctionLibrary load(Path datapacks) {
         ServerFunctionLibrary lib = new ServerFunctionLibrary();
         Map<ResourceLocation, List<String>> functionTags = new HashMap<>(), blockTags = new HashMap<>();
@@ -44,15 +40,13 @@ public class ServerFunctionLibrary {
 
     public Tag<CommandFunction> m_136097_(ResourceLocation id) { return tags.getOrDefault(id, Tag.empty()); } // getTag
 
-    public Map<ResourceLocation, CommandFunction> getFunctions() { return functions; }
-
-    /** A tag's entries in order with "#tag" entries expanded; unknown ids are skipped. */
+    // "#tag" entries expanded, unknown ids skipped
     private static <T> Set<T> resolve(ResourceLocation tag, Map<ResourceLocation, List<String>> raw, Function<ResourceLocation, T> lookup, Set<ResourceLocation> seen) {
         Set<T> out = new LinkedHashSet<>();
         if (seen.add(tag)) {
             for (String entry : raw.getOrDefault(tag, List.of())) {
                 if (entry.startsWith("#")) out.addAll(resolve(new ResourceLocation(entry.substring(1)), raw, lookup, seen));
-                else if (lookup.apply(new ResourceLocation(entry)) != null) out.add(lookup.apply(new ResourceLocation(entry)));
+                else Optional.ofNullable(lookup.apply(new ResourceLocation(entry))).ifPresent(out::add);
             }
         }
         return out;
@@ -71,9 +65,7 @@ public class ServerFunctionLibrary {
     }
 
     private static String read(Path file) {
-        try {
-            return Files.readString(file);
-        } catch (IOException e) { throw new UncheckedIOException(e); }
+        try { return Files.readString(file); } catch (IOException e) { throw new UncheckedIOException(e); }
     }
 
     private static List<Path> list(Path dir, String ext) { // sorted: subfolders (ext null), or files with ext at any depth

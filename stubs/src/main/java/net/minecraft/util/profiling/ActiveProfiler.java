@@ -2,9 +2,8 @@
 package net.minecraft.util.profiling;
 
 import java.util.*;
-import java.util.function.Supplier;
+import java.util.function.*;
 
-/** The open sections on a stack (no timing). */
 public class ActiveProfiler implements ProfilerFiller {
     private final Deque<String> stack = new ArrayDeque<>();
 

@@ -2,21 +2,17 @@
 package net.minecraft.commands.arguments.selector;
 
 import java.util.*;
-import com.mojang.brigadier.StringReader;
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import com.mojang.brigadier.*;
+import com.mojang.brigadier.exceptions.*;
 import net.minecraft.commands.*;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.Entity;
+import net.minecraft.server.level.*;
+import net.minecraft.world.entity.*;
 
-/** @a (all players), @p (nearest player), @s (the source's entity), @e (all entities), or a player name. */
 public class EntitySelector {
     private final char kind; // a p s e, or 0 for a name
     private final String name;
 
-    private EntitySelector(char kind, String name) {
-        this.kind = kind;
-        this.name = name;
-    }
+    private EntitySelector(char kind, String name) { this.kind = kind; this.name = name; }
 
     public static EntitySelector parse(StringReader reader) throws CommandSyntaxException {
         int start = reader.getCursor();
@@ -32,7 +28,7 @@ public class EntitySelector {
         List<ServerPlayer> players = source.m_81377_().m_6846_().m_11314_();
         switch (kind) {
             case 0 -> players.stream().filter(p -> p.m_36316_().getName().equalsIgnoreCase(name)).forEach(found::add);
-            case 's' -> { if (source.getEntity() != null && !source.getEntity().isRemoved()) found.add(source.getEntity()); }
+            case 's' -> { Entity e = source.getEntity(); if (e != null && !e.isRemoved()) found.add(e); }
             case 'e' -> source.m_81377_().getAllLevels().forEach(l -> found.addAll(l.getEntities()));
             default -> found.addAll(players);
         }
