@@ -4,17 +4,12 @@ package com.mojang.brigadier;
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
-import com.mojang.brigadier.tree.ArgumentCommandNode;
-import com.mojang.brigadier.tree.CommandNode;
-import com.mojang.brigadier.tree.LiteralCommandNode;
-import com.mojang.brigadier.tree.RootCommandNode;
+import com.mojang.brigadier.tree.*;
 
 import static com.mojang.brigadier.exceptions.BuiltInExceptions.simple;
 
 public class CommandDispatcher<S> {
     private final RootCommandNode<S> root = new RootCommandNode<>();
-
-    public RootCommandNode<S> getRoot() { return root; }
 
     public LiteralCommandNode<S> register(LiteralArgumentBuilder<S> command) {
         LiteralCommandNode<S> node = command.build();
@@ -22,20 +17,13 @@ public class CommandDispatcher<S> {
         return node;
     }
 
-    public int execute(String input, S source) throws CommandSyntaxException {
-        return execute(new StringReader(input), source);
-    }
-
     // Walks the tree over the input (visible literals first, then arguments), then runs the last node's command.
-    public int execute(StringReader reader, S source) throws CommandSyntaxException {
-        String in = reader.getString();
-        CommandContext<S> context = new CommandContext<>(source, in);
+    public int execute(String in, S source) throws CommandSyntaxException {
+        StringReader reader = new StringReader(in);
+        CommandContext<S> context = new CommandContext<>(source);
         CommandNode<S> node = root;
         while (reader.canRead()) {
-            if (node != root) {
-                if (reader.peek() != ' ') throw simple("Expected whitespace to end one argument, but found trailing data", reader);
-                reader.skip();
-            }
+            if (node != root) reader.skip();
             CommandNode<S> from = node.getRedirect() != null ? node.getRedirect() : node, next = null;
             CommandSyntaxException best = null;
             int start = reader.getCursor();

@@ -10,12 +10,8 @@ public class BoolArgumentType implements ArgumentType<Boolean> {
 
     public static BoolArgumentType bool() { return new BoolArgumentType(); }
 
-    public static boolean getBool(CommandContext<?> context, String name) {
-        return context.getArgument(name, boolean.class);
-    }
+    public static boolean getBool(CommandContext<?> context, String name) { return context.getArgument(name, boolean.class); }
 
     @Override
-    public Boolean parse(StringReader reader) throws CommandSyntaxException {
-        return reader.readBoolean();
-    }
+    public Boolean parse(StringReader reader) throws CommandSyntaxException { return reader.readBoolean(); }
 }

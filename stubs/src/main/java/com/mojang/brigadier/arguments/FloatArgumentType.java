@@ -7,24 +7,21 @@ import com.mojang.brigadier.exceptions.BuiltInExceptions;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 public class FloatArgumentType implements ArgumentType<Float> {
-    private final float min, max;
+    private final float min;
 
-    private FloatArgumentType(float min, float max) { this.min = min; this.max = max; }
+    private FloatArgumentType(float min) { this.min = min; }
 
-    public static FloatArgumentType floatArg(float min) { return floatArg(min, Float.MAX_VALUE); }
-    public static FloatArgumentType floatArg(float min, float max) { return new FloatArgumentType(min, max); }
+    public static FloatArgumentType floatArg(float min) { return new FloatArgumentType(min); }
 
-    public static float getFloat(CommandContext<?> context, String name) {
-        return context.getArgument(name, float.class);
-    }
+    public static float getFloat(CommandContext<?> context, String name) { return context.getArgument(name, float.class); }
 
     @Override
     public Float parse(StringReader reader) throws CommandSyntaxException {
         int start = reader.getCursor();
         float value = reader.readFloat();
-        if (value < min || value > max) {
+        if (value < min || value > Float.MAX_VALUE) {
             reader.setCursor(start);
-            throw BuiltInExceptions.outOfRange("Float", value < min, value < min ? min : max, value, reader);
+            throw BuiltInExceptions.outOfRange("Float", value < min, value < min ? min : Float.MAX_VALUE, value, reader);
         }
         return value;
     }

@@ -7,25 +7,22 @@ import com.mojang.brigadier.exceptions.BuiltInExceptions;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 public class IntegerArgumentType implements ArgumentType<Integer> {
-    private final int min, max;
+    private final int min;
 
-    private IntegerArgumentType(int min, int max) { this.min = min; this.max = max; }
+    private IntegerArgumentType(int min) { this.min = min; }
 
     public static IntegerArgumentType integer() { return integer(Integer.MIN_VALUE); }
-    public static IntegerArgumentType integer(int min) { return integer(min, Integer.MAX_VALUE); }
-    public static IntegerArgumentType integer(int min, int max) { return new IntegerArgumentType(min, max); }
+    public static IntegerArgumentType integer(int min) { return new IntegerArgumentType(min); }
 
-    public static int getInteger(CommandContext<?> context, String name) {
-        return context.getArgument(name, int.class);
-    }
+    public static int getInteger(CommandContext<?> context, String name) { return context.getArgument(name, int.class); }
 
     @Override
     public Integer parse(StringReader reader) throws CommandSyntaxException {
         int start = reader.getCursor();
         int value = reader.readInt();
-        if (value < min || value > max) {
+        if (value < min) {
             reader.setCursor(start);
-            throw BuiltInExceptions.outOfRange("Integer", value < min, value < min ? min : max, value, reader);
+            throw BuiltInExceptions.outOfRange("Integer", true, min, value, reader);
         }
         return value;
     }

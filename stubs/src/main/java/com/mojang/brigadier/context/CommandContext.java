@@ -6,25 +6,19 @@ import java.util.Map;
 
 public class CommandContext<S> {
     private final S source;
-    private final String input;
     private final Map<String, Object> arguments = new HashMap<>();
 
-    public CommandContext(S source, String input) { this.source = source; this.input = input; }
+    public CommandContext(S source) { this.source = source; }
 
     public S getSource() { return source; }
-    public String getInput() { return input; }
     public void putArgument(String name, Object value) { arguments.put(name, value); }
 
     @SuppressWarnings("unchecked")
     public <V> V getArgument(String name, Class<V> clazz) {
         Object value = arguments.get(name);
         if (value == null) throw new IllegalArgumentException("No such argument '" + name + "' exists on this command");
-        Class<?> boxed = clazz == int.class ? Integer.class : clazz == float.class ? Float.class
-                : clazz == boolean.class ? Boolean.class : clazz;
-        if (!boxed.isInstance(value)) {
-            throw new IllegalArgumentException("Argument '" + name + "' is defined as "
-                    + value.getClass().getSimpleName() + ", not " + clazz);
-        }
+        Class<?> boxed = clazz == int.class ? Integer.class : clazz == float.class ? Float.class : clazz == boolean.class ? Boolean.class : clazz;
+        if (!boxed.isInstance(value)) throw new IllegalArgumentException("Argument '" + name + "' is defined as " + value.getClass().getSimpleName() + ", not " + clazz);
         return (V) value;
     }
 }

@@ -1,16 +1,12 @@
 // Stand-in for Brigadier's BuiltInExceptions: only what scoreext calls, not the real library.
 package com.mojang.brigadier.exceptions;
 
-import com.mojang.brigadier.Message;
 import com.mojang.brigadier.StringReader;
 
 // Host helper: a plain-text error at the reader's position (the dispatcher's and readers' own messages).
 public final class BuiltInExceptions {
-    private BuiltInExceptions() {}
-
     public static CommandSyntaxException simple(String text, StringReader reader) {
-        Message message = () -> text;
-        return new SimpleCommandExceptionType(message).createWithContext(reader);
+        return new SimpleCommandExceptionType(() -> text).createWithContext(reader);
     }
 
     public static CommandSyntaxException outOfRange(String kind, boolean low, Object bound, Object found, StringReader reader) {

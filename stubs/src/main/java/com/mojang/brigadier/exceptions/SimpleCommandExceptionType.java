@@ -14,7 +14,4 @@ public class SimpleCommandExceptionType implements CommandExceptionType {
     public CommandSyntaxException createWithContext(StringReader reader) {
         return new CommandSyntaxException(this, message, reader.getString(), reader.getCursor());
     }
-
-    @Override
-    public String toString() { return message.getString(); }
 }

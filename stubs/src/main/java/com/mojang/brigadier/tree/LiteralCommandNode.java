@@ -2,7 +2,6 @@
 package com.mojang.brigadier.tree;
 
 import com.mojang.brigadier.Command;
-
 import java.util.function.Predicate;
 
 public class LiteralCommandNode<S> extends CommandNode<S> {
@@ -12,8 +11,6 @@ public class LiteralCommandNode<S> extends CommandNode<S> {
         super(command, requirement, redirect);
         this.literal = literal;
     }
-
-    public String getLiteral() { return literal; }
 
     @Override
     public String getName() { return literal; }
