@@ -12,24 +12,8 @@ public final class Window {
         this.guiScale = guiScale;
     }
 
-    public int m_85443_() {
-        return screenWidth;
-    }
-
-    public int m_85444_() {
-        return screenHeight;
-    }
-
-    /** GUI width: screen width / scale, rounded up. */
-    public int m_85445_() {
-        return (screenWidth + guiScale - 1) / guiScale;
-    }
-
-    public int m_85446_() {
-        return (screenHeight + guiScale - 1) / guiScale;
-    }
-
-    public int getGuiScale() {
-        return guiScale;
-    }
+    public int m_85443_() { return screenWidth; }
+    public int m_85444_() { return screenHeight; }
+    public int m_85445_() { return (screenWidth + guiScale - 1) / guiScale; } // GUI width, rounded up
+    public int m_85446_() { return (screenHeight + guiScale - 1) / guiScale; }
 }

@@ -4,16 +4,6 @@ package com.mojang.blaze3d.systems;
 public class RenderSystem {
     private static boolean depthTest = true;
 
-    public static void m_69465_() {
-        depthTest = false;
-    }
-
-    public static void m_69482_() {
-        depthTest = true;
-    }
-
-    /** Host: whether the depth test is on. */
-    public static boolean isDepthTestEnabled() {
-        return depthTest;
-    }
+    public static void m_69465_() { depthTest = false; }
+    public static void m_69482_() { depthTest = true; }
 }

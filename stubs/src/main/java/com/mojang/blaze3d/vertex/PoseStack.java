@@ -1,6 +1,5 @@
 // Stand-in for Minecraft 1.18.2's PoseStack: only what scoreext calls, not the real game.
 package com.mojang.blaze3d.vertex;
 
-/** Only passed through to draw calls; no transforms are needed. */
 public class PoseStack {
 }
