@@ -4,18 +4,13 @@ package net.minecraft.network.chat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Objects;
 import net.minecraft.ChatFormatting;
 
 public abstract class BaseComponent implements MutableComponent {
     private final List<Component> siblings = new ArrayList<>();
     private final List<ChatFormatting> formats = new ArrayList<>();
 
-    /** A copy of the own contents only (no siblings, no formats). */
-    public abstract BaseComponent plainCopy();
-
-    /** What equals compares besides siblings and formats. */
-    protected abstract Object content();
+    public abstract BaseComponent plainCopy(); // own contents only (no siblings, no formats)
 
     public String getString() {
         StringBuilder sb = new StringBuilder(getContents());
@@ -47,16 +42,4 @@ public abstract class BaseComponent implements MutableComponent {
         for (Component s : siblings) c.siblings.add(s.m_6881_());
         return c;
     }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof BaseComponent b && getClass() == b.getClass() && content().equals(b.content())
-                && siblings.equals(b.siblings) && formats.equals(b.formats);
-    }
-
-    @Override
-    public int hashCode() { return Objects.hash(content(), siblings, formats); }
-
-    @Override
-    public String toString() { return getClass().getSimpleName() + content() + formats + siblings; }
 }

@@ -1,48 +1,33 @@
 // Stand-in for Minecraft 1.18.2's Component: only what scoreext calls, not the real game.
 package net.minecraft.network.chat;
 
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParseException;
-import com.google.gson.JsonParser;
-import com.google.gson.JsonPrimitive;
+import com.google.gson.*;
 import com.mojang.brigadier.Message;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import net.minecraft.ChatFormatting;
 
-/** A text: its own contents, then its siblings; colors/formats are kept but not rendered into getString(). */
+// A text: its own contents, then its siblings; colors/formats are kept but not rendered into getString().
 public interface Component extends Message, FormattedText {
-    /** This component's own text, without siblings. */
-    String getContents();
+    String getContents(); // own text, without siblings
 
     List<Component> getSiblings();
 
-    /** Colors and formats applied with withStyle, in order (at most one color). */
-    List<ChatFormatting> getFormats();
+    List<ChatFormatting> getFormats(); // from withStyle, in order (at most one color)
 
-    /** copy: a deep copy with formats and siblings. */
-    MutableComponent m_6881_();
+    MutableComponent m_6881_(); // copy: deep, with formats and siblings
 
-    /** JSON form: {"text":..} or {"translate":..,"with":[..]}, plus "color", format flags and "extra". */
+    // JSON form: {"text":..} or {"translate":..,"with":[..]}, plus "color", format flags and "extra".
     class Serializer {
-        private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
-
-        public static String toJson(Component c) { return GSON.toJson(toJsonTree(c)); }
+        public static String toJson(Component c) { return toJsonTree(c).toString(); }
         public static MutableComponent fromJson(String json) { return fromJsonTree(JsonParser.parseString(json)); }
 
         public static JsonElement toJsonTree(Component c) {
             JsonObject o = new JsonObject();
             if (c instanceof TranslatableComponent t) {
                 o.addProperty("translate", t.getKey());
-                if (t.getArgs().length > 0) {
-                    JsonArray with = new JsonArray();
-                    for (Object a : t.getArgs()) with.add(a instanceof Component ac ? toJsonTree(ac) : new JsonPrimitive(String.valueOf(a)));
-                    o.add("with", with);
-                }
+                if (t.getArgs().length > 0) o.add("with", array(Arrays.asList(t.getArgs())));
             } else {
                 o.addProperty("text", c.getContents());
             }
@@ -50,25 +35,30 @@ public interface Component extends Message, FormattedText {
                 if (f.isColor()) o.addProperty("color", f.getName());
                 else o.addProperty(flag(f), true);
             }
-            if (!c.getSiblings().isEmpty()) {
-                JsonArray extra = new JsonArray();
-                for (Component s : c.getSiblings()) extra.add(toJsonTree(s));
-                o.add("extra", extra);
-            }
+            if (!c.getSiblings().isEmpty()) o.add("extra", array(c.getSiblings()));
             return o;
+        }
+
+        private static JsonArray array(List<?> items) {
+            JsonArray a = new JsonArray();
+            for (Object x : items) a.add(x instanceof Component c ? toJsonTree(c) : new JsonPrimitive(String.valueOf(x)));
+            return a;
         }
 
         public static MutableComponent fromJsonTree(JsonElement e) {
             if (e.isJsonPrimitive()) return new TextComponent(e.getAsString());
             if (e.isJsonArray() && !e.getAsJsonArray().isEmpty()) { // first element, the rest appended
-                MutableComponent first = fromJsonTree(e.getAsJsonArray().get(0));
-                for (int i = 1; i < e.getAsJsonArray().size(); i++) first.m_7220_(fromJsonTree(e.getAsJsonArray().get(i)));
+                JsonArray a = e.getAsJsonArray();
+                MutableComponent first = fromJsonTree(a.get(0));
+                for (int i = 1; i < a.size(); i++) first.m_7220_(fromJsonTree(a.get(i)));
                 return first;
             }
             if (!e.isJsonObject()) throw new JsonParseException("Not a component: " + e);
             JsonObject o = e.getAsJsonObject();
             MutableComponent c;
-            if (o.has("text")) { c = new TextComponent(o.get("text").getAsString()); } else if (o.has("translate")) {
+            if (o.has("text")) {
+                c = new TextComponent(o.get("text").getAsString());
+            } else if (o.has("translate")) {
                 List<Object> args = new ArrayList<>();
                 if (o.has("with")) for (JsonElement a : o.getAsJsonArray("with")) args.add(a.isJsonPrimitive() ? a.getAsString() : fromJsonTree(a));
                 c = new TranslatableComponent(o.get("translate").getAsString(), args.toArray());

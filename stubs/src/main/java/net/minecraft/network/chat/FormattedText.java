@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.18.2's FormattedText: only what scoreext calls, not the real game.
 package net.minecraft.network.chat;
 
-/** Text that can be measured and drawn; getString() is its plain text. */
 public interface FormattedText {
     String getString();
 }

@@ -4,9 +4,7 @@ package net.minecraft.network.chat;
 import net.minecraft.ChatFormatting;
 
 public interface MutableComponent extends Component {
-    /** append: adds a sibling, returns this. */
-    MutableComponent m_7220_(Component sibling);
+    MutableComponent m_7220_(Component sibling); // append: adds a sibling, returns this
 
-    /** withStyle: adds a color or format (a color replaces the previous one; RESET clears), returns this. */
-    MutableComponent m_130940_(ChatFormatting format);
+    MutableComponent m_130940_(ChatFormatting format); // withStyle: a color replaces the previous one; RESET clears
 }

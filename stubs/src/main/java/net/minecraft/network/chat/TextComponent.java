@@ -5,8 +5,6 @@ public class TextComponent extends BaseComponent {
     private final String text;
 
     public TextComponent(String text) { this.text = text; }
-    public String getText() { return text; }
     public String getContents() { return text; }
     public TextComponent plainCopy() { return new TextComponent(text); }
-    protected Object content() { return text; }
 }

@@ -1,13 +1,11 @@
 // Stand-in for Minecraft 1.18.2's TranslatableComponent: only what scoreext calls, not the real game.
 package net.minecraft.network.chat;
 
-import java.util.Arrays;
-import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import net.minecraft.locale.Language;
 
-/** A translation key with args; rendered through the current Language, "%s" / "%1$s" / "%%" substituted. */
+// Rendered through the current Language, "%s" / "%1$s" / "%%" substituted.
 public class TranslatableComponent extends BaseComponent {
     private static final Pattern FORMAT = Pattern.compile("%(?:(\\d{1,9})\\$)?([A-Za-z%])");
     private final String key;
@@ -25,23 +23,22 @@ public class TranslatableComponent extends BaseComponent {
         String format = Language.getInstance().getOrDefault(key);
         StringBuilder sb = new StringBuilder();
         Matcher m = FORMAT.matcher(format);
-        int last = 0;
-        int next = 0;
+        int last = 0, next = 0;
         while (m.find()) {
             sb.append(format, last, m.start());
             last = m.end();
-            if (m.group(2).equals("%")) { sb.append('%'); } else if (!m.group(2).equals("s")) {
+            if (m.group(2).equals("%")) {
+                sb.append('%');
+            } else if (!m.group(2).equals("s")) {
                 sb.append(m.group());
             } else {
                 int i = m.group(1) != null ? Integer.parseInt(m.group(1)) - 1 : next++;
                 // an arg that does not exist leaves the placeholder as it is
-                sb.append(i >= 0 && i < args.length ? render(args[i]) : m.group());
+                sb.append(i >= 0 && i < args.length ? args[i] instanceof Component c ? c.getString() : String.valueOf(args[i]) : m.group());
             }
         }
         return sb.append(format.substring(last)).toString();
     }
 
-    private static String render(Object arg) { return arg instanceof Component c ? c.getString() : String.valueOf(arg); }
     public TranslatableComponent plainCopy() { return new TranslatableComponent(key, args.clone()); }
-    protected Object content() { return List.of(key, Arrays.asList(args)); }
 }
