@@ -4,6 +4,5 @@ package net.minecraft.nbt;
 import java.util.AbstractList;
 
 public abstract class CollectionTag<T extends Tag> extends AbstractList<T> implements Tag {
-    /** Id of the element tags (0 while empty and untyped). */
-    public abstract byte getElementType();
+    public abstract byte getElementType(); // 0 while empty and untyped
 }

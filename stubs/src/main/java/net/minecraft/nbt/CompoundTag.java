@@ -8,14 +8,12 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import javax.annotation.Nullable;
 
-/** Named tags; getters return defaults (false, 0, "", empty) when a key is missing or of another type. */
+// Named tags; getters return defaults (false, 0, "", empty) when a key is missing or of another type.
 public class CompoundTag implements Tag {
     private final Map<String, Tag> tags = new LinkedHashMap<>();
 
     public byte getId() { return 10; }
 
-    @Nullable
-    public Tag get(String key) { return tags.get(key); }
     public boolean m_128471_(String key) { return m_128451_(key) != 0; }
     public boolean m_128441_(String key) { return tags.containsKey(key); }
 
@@ -46,21 +44,9 @@ public class CompoundTag implements Tag {
         out.writeByte(0);
     }
 
-    static CompoundTag read(DataInput in, int depth) throws IOException {
+    static CompoundTag read(DataInput in) throws IOException {
         CompoundTag c = new CompoundTag();
-        for (byte id; (id = in.readByte()) != 0; ) {
-            String name = in.readUTF();
-            c.tags.put(name, Tag.read(id, in, depth + 1));
-        }
+        for (byte id; (id = in.readByte()) != 0; ) c.tags.put(in.readUTF(), Tag.read(id, in));
         return c;
     }
-
-    @Override
-    public boolean equals(Object o) { return o instanceof CompoundTag c && tags.equals(c.tags); }
-
-    @Override
-    public int hashCode() { return tags.hashCode(); }
-
-    @Override
-    public String toString() { return tags.toString(); }
 }

@@ -7,7 +7,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Tags that all share one type id (add-only). */
+// Tags that all share one type id (add-only).
 public class ListTag extends CollectionTag<Tag> {
     private final List<Tag> list = new ArrayList<>();
     private byte type;
@@ -18,13 +18,12 @@ public class ListTag extends CollectionTag<Tag> {
     public Tag get(int i) { return list.get(i); }
 
     public void add(int i, Tag tag) {
-        if (tag.getId() == 0 || type != 0 && tag.getId() != type) throw new UnsupportedOperationException("Tag type " + tag.getId() + " in a list of " + type);
+        if (type != 0 && tag.getId() != type) throw new UnsupportedOperationException("Tag type " + tag.getId() + " in a list of " + type);
         list.add(i, tag);
         type = tag.getId();
     }
 
-    /** getCompound: the i-th element, or an empty compound if out of range or not a compound. */
-    public CompoundTag m_128728_(int i) {
+    public CompoundTag m_128728_(int i) { // getCompound: an empty one if out of range or not a compound
         return i >= 0 && i < list.size() && list.get(i) instanceof CompoundTag c ? c : new CompoundTag();
     }
 
@@ -34,12 +33,10 @@ public class ListTag extends CollectionTag<Tag> {
         for (Tag t : list) t.write(out);
     }
 
-    static ListTag read(DataInput in, int depth) throws IOException {
+    static ListTag read(DataInput in) throws IOException {
         byte type = in.readByte();
-        int n = in.readInt();
-        if (type == 0 && n > 0 || n < 0) throw new IOException("Bad NBT list: type " + type + ", size " + n);
         ListTag l = new ListTag();
-        for (int i = 0; i < n; i++) l.add(Tag.read(type, in, depth + 1));
+        for (int i = in.readInt(); i > 0; i--) l.add(Tag.read(type, in));
         return l;
     }
 }

@@ -1,29 +1,21 @@
 // Stand-in for Minecraft 1.18.2's NbtIo: only what scoreext calls, not the real game.
 package net.minecraft.nbt;
 
-import java.io.BufferedInputStream;
-import java.io.BufferedOutputStream;
-import java.io.DataInputStream;
-import java.io.DataOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
+import java.io.*;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
-/** Gzip'd binary NBT files: a root compound with an empty name. */
+// Gzip'd binary NBT files: a root compound with an empty name; both close the stream.
 public class NbtIo {
-    /** readCompressed; closes the stream. */
-    public static CompoundTag m_128939_(InputStream stream) throws IOException {
+    public static CompoundTag m_128939_(InputStream stream) throws IOException { // readCompressed
         try (DataInputStream in = new DataInputStream(new BufferedInputStream(new GZIPInputStream(stream)))) {
             if (in.readByte() != 10) throw new IOException("Root tag must be a named compound tag");
             in.readUTF();
-            return CompoundTag.read(in, 0);
+            return CompoundTag.read(in);
         }
     }
 
-    /** writeCompressed; closes the stream. */
-    public static void m_128947_(CompoundTag tag, OutputStream stream) throws IOException {
+    public static void m_128947_(CompoundTag tag, OutputStream stream) throws IOException { // writeCompressed
         try (DataOutputStream out = new DataOutputStream(new BufferedOutputStream(new GZIPOutputStream(stream)))) {
             out.writeByte(10);
             out.writeUTF("");

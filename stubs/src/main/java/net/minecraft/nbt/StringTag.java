@@ -3,13 +3,8 @@ package net.minecraft.nbt;
 
 import java.io.DataOutput;
 import java.io.IOException;
-import java.util.Objects;
 
 public record StringTag(String value) implements Tag {
-    public StringTag {
-        Objects.requireNonNull(value);
-    }
-
     public byte getId() { return 8; }
 
     public void write(DataOutput out) throws IOException { out.writeUTF(value); }

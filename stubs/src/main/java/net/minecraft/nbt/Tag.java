@@ -5,21 +5,19 @@ import java.io.DataInput;
 import java.io.DataOutput;
 import java.io.IOException;
 
-/** A binary NBT value. Ids: 0 end, 1 byte, 3 int, 8 string, 9 list, 10 compound. */
+// A binary NBT value. Ids: 0 end, 1 byte, 3 int, 8 string, 9 list, 10 compound.
 public interface Tag {
     byte getId();
 
-    /** Writes the payload (no id, no name). */
-    void write(DataOutput out) throws IOException;
+    void write(DataOutput out) throws IOException; // the payload (no id, no name)
 
-    static Tag read(byte id, DataInput in, int depth) throws IOException {
-        if (depth > 512) throw new IOException("NBT tree too deep");
+    static Tag read(byte id, DataInput in) throws IOException {
         return switch (id) {
             case 1 -> new ByteTag(in.readByte());
             case 3 -> new IntTag(in.readInt());
             case 8 -> new StringTag(in.readUTF());
-            case 9 -> ListTag.read(in, depth);
-            case 10 -> CompoundTag.read(in, depth);
+            case 9 -> ListTag.read(in);
+            case 10 -> CompoundTag.read(in);
             default -> throw new IOException("Unsupported NBT tag id " + id);
         };
     }

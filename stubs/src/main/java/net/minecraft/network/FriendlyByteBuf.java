@@ -10,19 +10,12 @@ import java.util.function.Function;
 import java.util.function.IntFunction;
 import net.minecraft.network.chat.Component;
 
-/** A ByteBuf view with varints, UTF-8 strings, JSON components, enums and collections. */
 @SuppressWarnings("deprecation")
 public class FriendlyByteBuf extends DuplicatedByteBuf {
-    private static final int MAX_STRING = 32767;
-    private static final int MAX_COMPONENT = 262144;
-
     public FriendlyByteBuf(ByteBuf source) { super(source); }
 
     public FriendlyByteBuf writeVarInt(int value) {
-        while ((value & ~0x7F) != 0) {
-            writeByte(value & 0x7F | 0x80);
-            value >>>= 7;
-        }
+        for (; (value & ~0x7F) != 0; value >>>= 7) writeByte(value & 0x7F | 0x80);
         writeByte(value);
         return this;
     }
@@ -37,7 +30,7 @@ public class FriendlyByteBuf extends DuplicatedByteBuf {
         }
     }
 
-    private FriendlyByteBuf writeString(String s, int maxChars) {
+    private FriendlyByteBuf writeString(String s, int maxChars) { // varint byte length + UTF-8
         if (s.length() > maxChars) throw new IllegalArgumentException("String longer than " + maxChars);
         byte[] bytes = s.getBytes(StandardCharsets.UTF_8);
         writeVarInt(bytes.length);
@@ -48,24 +41,19 @@ public class FriendlyByteBuf extends DuplicatedByteBuf {
     private String readString(int maxChars) {
         int len = readVarInt();
         if (len < 0 || len > maxChars * 3 || len > readableBytes()) throw new IndexOutOfBoundsException("String length " + len + ", readable " + readableBytes());
-        String s = toString(readerIndex(), len, StandardCharsets.UTF_8);
-        readerIndex(readerIndex() + len);
+        String s = readCharSequence(len, StandardCharsets.UTF_8).toString();
         if (s.length() > maxChars) throw new IllegalStateException("String longer than " + maxChars);
         return s;
     }
 
-    public FriendlyByteBuf m_130070_(String s) { return writeString(s, MAX_STRING); } // writeUtf
-    public String m_130277_() { return readString(MAX_STRING); } // readUtf (max 32767 chars)
-
-    public FriendlyByteBuf m_130083_(Component c) { // writeComponent (JSON)
-        return writeString(Component.Serializer.toJson(c), MAX_COMPONENT);
-    }
-
-    public Component m_130238_() { return Component.Serializer.fromJson(readString(MAX_COMPONENT)); } // readComponent
-    public FriendlyByteBuf m_130068_(Enum<?> value) { return writeVarInt(value.ordinal()); } // writeEnum (varint ordinal)
+    public FriendlyByteBuf m_130070_(String s) { return writeString(s, 32767); } // writeUtf
+    public String m_130277_() { return readString(32767); } // readUtf
+    public FriendlyByteBuf m_130083_(Component c) { return writeString(Component.Serializer.toJson(c), 262144); } // writeComponent
+    public Component m_130238_() { return Component.Serializer.fromJson(readString(262144)); } // readComponent
+    public FriendlyByteBuf m_130068_(Enum<?> value) { return writeVarInt(value.ordinal()); } // writeEnum
     public <T extends Enum<T>> T m_130066_(Class<T> type) { return type.getEnumConstants()[readVarInt()]; } // readEnum
 
-    public <T> void m_178352_(Collection<T> items, BiConsumer<FriendlyByteBuf, T> writer) { // writeCollection: varint size, elements
+    public <T> void m_178352_(Collection<T> items, BiConsumer<FriendlyByteBuf, T> writer) { // writeCollection
         writeVarInt(items.size());
         for (T t : items) writer.accept(this, t);
     }
