@@ -6,15 +6,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-/** A growable list that refuses null. */
+// A growable list that refuses null.
 public class NonNullList<E> extends AbstractList<E> {
     private final List<E> list;
 
     protected NonNullList(List<E> list) { this.list = list; }
 
-    public static <E> NonNullList<E> m_182647_(int capacity) { // createWithCapacity
-        return new NonNullList<>(new ArrayList<>(capacity));
-    }
+    public static <E> NonNullList<E> m_182647_(int capacity) { return new NonNullList<>(new ArrayList<>(capacity)); } // createWithCapacity
 
     public E get(int i) { return list.get(i); }
     public void add(int i, E e) { list.add(i, Objects.requireNonNull(e)); }

@@ -1,28 +1,22 @@
 // Stand-in for Minecraft 1.18.2's Registry: only what scoreext calls, not the real game.
 package net.minecraft.core;
 
-import java.util.Collections;
 import java.util.HashMap;
-import java.util.Iterator;
-import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 import javax.annotation.Nullable;
 import net.minecraft.resources.ResourceLocation;
 
-/** Values by id, in registration order. */
-public class Registry<T> implements Iterable<T> {
+public class Registry<T> {
     public static final Registry<ResourceLocation> f_122832_ = new Registry<>(); // CUSTOM_STAT
 
-    private final Map<ResourceLocation, T> byKey = new LinkedHashMap<>();
+    private final Map<ResourceLocation, T> byKey = new HashMap<>();
     private final Map<T, ResourceLocation> keys = new HashMap<>();
 
-    /** register under new ResourceLocation(name) (minecraft:name without a namespace). */
-    public static <T> T m_122961_(Registry<? super T> registry, String name, T value) {
+    public static <T> T m_122961_(Registry<? super T> registry, String name, T value) { // register as minecraft:name
         return registry.register(new ResourceLocation(name), value);
     }
 
-    /** Registering an id again is allowed only with an equal value (a second mod load in one JVM). */
+    // Registering an id again is allowed only with an equal value (a second mod load in one JVM).
     public synchronized <V extends T> V register(ResourceLocation key, V value) {
         T old = byKey.put(key, value);
         if (old != null && !old.equals(value)) {
@@ -38,6 +32,4 @@ public class Registry<T> implements Iterable<T> {
 
     @Nullable
     public ResourceLocation getKey(T value) { return keys.get(value); }
-    public Set<ResourceLocation> keySet() { return Collections.unmodifiableSet(byKey.keySet()); }
-    public Iterator<T> iterator() { return Collections.unmodifiableCollection(byKey.values()).iterator(); }
 }

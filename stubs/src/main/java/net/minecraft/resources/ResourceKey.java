@@ -4,25 +4,24 @@ package net.minecraft.resources;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-/** A typed id inside a registry; interned, so == compares keys. */
+// A typed id inside a registry; interned, so == compares keys.
 public final class ResourceKey<T> {
     private static final Map<String, ResourceKey<?>> VALUES = new ConcurrentHashMap<>();
-    private final ResourceLocation registry;
+    private final String name;
     private final ResourceLocation location;
 
-    private ResourceKey(ResourceLocation registry, ResourceLocation location) {
-        this.registry = registry;
+    private ResourceKey(String name, ResourceLocation location) {
+        this.name = name;
         this.location = location;
     }
 
     @SuppressWarnings("unchecked")
     public static <T> ResourceKey<T> create(ResourceLocation registry, ResourceLocation location) {
-        return (ResourceKey<T>) VALUES.computeIfAbsent(registry + " / " + location, k -> new ResourceKey<>(registry, location));
+        return (ResourceKey<T>) VALUES.computeIfAbsent(registry + " / " + location, k -> new ResourceKey<>(k, location));
     }
 
     public ResourceLocation m_135782_() { return location; } // location
-    public ResourceLocation registry() { return registry; }
 
     @Override
-    public String toString() { return "ResourceKey[" + registry + " / " + location + "]"; }
+    public String toString() { return "ResourceKey[" + name + "]"; }
 }

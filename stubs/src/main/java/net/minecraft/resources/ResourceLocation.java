@@ -3,7 +3,7 @@ package net.minecraft.resources;
 
 import javax.annotation.Nullable;
 
-/** "namespace:path"; namespace chars [a-z0-9_.-], path chars [a-z0-9/._-]. */
+// "namespace:path"; namespace chars [a-z0-9_.-], path chars [a-z0-9/._-].
 public class ResourceLocation {
     private final String namespace;
     private final String path;
@@ -11,11 +11,10 @@ public class ResourceLocation {
     public ResourceLocation(String namespace, String path) {
         this.namespace = namespace.isEmpty() ? "minecraft" : namespace;
         this.path = path;
-        if (!valid(this.namespace, false) || !valid(path, true)) throw new ResourceLocationException("Non [a-z0-9/._-] character in location: " + this);
+        if (!this.namespace.matches("[a-z0-9_.-]*") || !path.matches("[a-z0-9/._-]*")) throw new ResourceLocationException("Non [a-z0-9/._-] character in location: " + this);
     }
 
-    /** Parses "ns:path"; without a namespace it is minecraft. */
-    public ResourceLocation(String id) {
+    public ResourceLocation(String id) { // "ns:path"; without a namespace it is minecraft
         this(id.indexOf(':') < 0 ? "" : id.substring(0, id.indexOf(':')), id.substring(id.indexOf(':') + 1));
     }
 
@@ -26,16 +25,6 @@ public class ResourceLocation {
         } catch (ResourceLocationException e) { return null; }
     }
 
-    /** For readers: can c appear in an unparsed "ns:path"? */
-    public static boolean isAllowedInResourceLocation(char c) {
-        return c >= 'a' && c <= 'z' || c >= '0' && c <= '9' || "_.-/:".indexOf(c) >= 0;
-    }
-
-    private static boolean valid(String s, boolean slash) {
-        for (char c : s.toCharArray()) if (c == ':' || !slash && c == '/' || !isAllowedInResourceLocation(c)) return false;
-        return true;
-    }
-
     public String m_135827_() { return namespace; } // getNamespace
     public String m_135815_() { return path; } // getPath
 
@@ -43,9 +32,7 @@ public class ResourceLocation {
     public String toString() { return namespace + ":" + path; }
 
     @Override
-    public boolean equals(Object o) {
-        return o instanceof ResourceLocation r && namespace.equals(r.namespace) && path.equals(r.path);
-    }
+    public boolean equals(Object o) { return o instanceof ResourceLocation r && namespace.equals(r.namespace) && path.equals(r.path); }
 
     @Override
     public int hashCode() { return 31 * namespace.hashCode() + path.hashCode(); }

@@ -5,8 +5,5 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.block.Block;
 
 public class BlockTags {
-    public static final ResourceLocation REGISTRY = new ResourceLocation("block");
-
-    /** Forge's helper: the block tag key for name. */
-    public static TagKey<Block> create(ResourceLocation name) { return TagKey.create(REGISTRY, name); }
+    public static TagKey<Block> create(ResourceLocation name) { return TagKey.create(new ResourceLocation("block"), name); } // Forge's helper
 }

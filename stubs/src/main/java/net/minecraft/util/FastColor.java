@@ -3,7 +3,6 @@ package net.minecraft.util;
 
 public class FastColor {
     public static class ARGB32 {
-        /** color: packs a, r, g, b (0-255 each) into one int. */
-        public static int m_13660_(int a, int r, int g, int b) { return a << 24 | r << 16 | g << 8 | b; }
+        public static int m_13660_(int a, int r, int g, int b) { return a << 24 | r << 16 | g << 8 | b; } // color
     }
 }

@@ -2,14 +2,12 @@
 package net.minecraft.util;
 
 public class Mth {
-    /** wrapDegrees: into [-180, 180). */
-    public static float m_14177_(float degrees) {
+    public static float m_14177_(float degrees) { // wrapDegrees: into [-180, 180)
         float f = degrees % 360.0F;
         if (f >= 180.0F) f -= 360.0F;
         if (f < -180.0F) f += 360.0F;
         return f;
     }
 
-    /** clamp */
-    public static float m_14036_(float value, float min, float max) { return value < min ? min : Math.min(value, max); }
+    public static float m_14036_(float value, float min, float max) { return value < min ? min : Math.min(value, max); } // clamp
 }

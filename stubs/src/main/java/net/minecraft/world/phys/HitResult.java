@@ -5,11 +5,8 @@ public abstract class HitResult {
     protected final Vec3 location;
 
     protected HitResult(Vec3 location) { this.location = location; }
-    public Vec3 getLocation() { return location; }
 
     public abstract Type m_6662_(); // getType
 
-    public enum Type {
-        MISS, BLOCK, ENTITY
-    }
+    public enum Type { MISS, BLOCK, ENTITY }
 }

@@ -2,8 +2,7 @@
 package net.minecraft.world.phys;
 
 public class Vec2 {
-    public final float f_82470_; // x (pitch of a rotation)
-    public final float f_82471_; // y (yaw of a rotation)
+    public final float f_82470_, f_82471_; // x (pitch of a rotation), y (yaw)
 
     public Vec2(float x, float y) {
         f_82470_ = x;
