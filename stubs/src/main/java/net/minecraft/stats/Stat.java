@@ -1,18 +1,15 @@
 // Stand-in for Minecraft 1.18.2's Stat: only what scoreext calls, not the real game.
 package net.minecraft.stats;
 
-import java.util.Objects;
 import net.minecraft.world.scores.criteria.ObjectiveCriteria;
 
-/** A counted stat; also the criterion "<type>:<registry key with ':' as '.'>". */
+// A counted stat; also the criterion "<type>:<registry key with ':' as '.'>".
 public class Stat<T> extends ObjectiveCriteria {
-    private final StatType<T> type;
     private final T value;
     private final StatFormatter formatter;
 
     Stat(StatType<T> type, T value, StatFormatter formatter) {
-        super(type.getName() + ":" + Objects.requireNonNull(type.getRegistry().getKey(value), () -> "Unregistered stat " + value).toString().replace(':', '.'));
-        this.type = type;
+        super(type.getName() + ":" + type.getRegistry().getKey(value).toString().replace(':', '.'));
         this.value = value;
         this.formatter = formatter;
     }

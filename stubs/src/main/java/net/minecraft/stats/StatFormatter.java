@@ -4,8 +4,7 @@ package net.minecraft.stats;
 import java.util.Locale;
 
 public interface StatFormatter {
-    /** DEFAULT: grouped integer, e.g. 1,234. */
-    StatFormatter f_12873_ = value -> String.format(Locale.US, "%,d", value);
+    StatFormatter f_12873_ = value -> String.format(Locale.US, "%,d", value); // DEFAULT: e.g. 1,234
 
     String format(int value);
 }

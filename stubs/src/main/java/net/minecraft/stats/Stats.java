@@ -5,6 +5,5 @@ import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceLocation;
 
 public class Stats {
-    /** CUSTOM: stats over Registry.f_122832_ (CUSTOM_STAT). */
-    public static final StatType<ResourceLocation> f_12988_ = new StatType<>(Registry.f_122832_, "minecraft.custom");
+    public static final StatType<ResourceLocation> f_12988_ = new StatType<>(Registry.f_122832_, "minecraft.custom"); // CUSTOM
 }

@@ -5,19 +5,16 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.scores.criteria.ObjectiveCriteria;
 
 public class Objective {
-    private final Scoreboard scoreboard;
     private final String name;
     private final ObjectiveCriteria criteria;
     private final Component displayName;
 
-    public Objective(Scoreboard scoreboard, String name, ObjectiveCriteria criteria, Component displayName) {
-        this.scoreboard = scoreboard;
+    public Objective(String name, ObjectiveCriteria criteria, Component displayName) {
         this.name = name;
         this.criteria = criteria;
         this.displayName = displayName;
     }
 
-    public Scoreboard getScoreboard() { return scoreboard; }
     public String m_83320_() { return name; } // getName
     public Component m_83322_() { return displayName; } // getDisplayName
     public ObjectiveCriteria getCriteria() { return criteria; }

@@ -1,25 +1,18 @@
 // Stand-in for Minecraft 1.18.2's Score: only what scoreext calls, not the real game.
 package net.minecraft.world.scores;
 
-/** One score holder's value on one objective. */
+// One score holder's value on one objective.
 public class Score {
     private final Objective objective;
-    private final String owner;
     private int score;
 
-    public Score(Objective objective, String owner) {
-        this.objective = objective;
-        this.owner = owner;
-    }
+    public Score(Objective objective) { this.objective = objective; }
 
-    /** add; refused on a read-only criterion. */
-    public void m_83393_(int amount) {
+    public void m_83393_(int amount) { // add; refused on a read-only criterion
         if (objective.getCriteria().isReadOnly()) throw new IllegalStateException("Cannot modify read-only score");
         score += amount;
     }
 
     public int m_83400_() { return score; } // getScore
     public void m_83402_(int value) { score = value; } // setScore
-    public String getOwner() { return owner; }
-    public Objective getObjective() { return objective; }
 }

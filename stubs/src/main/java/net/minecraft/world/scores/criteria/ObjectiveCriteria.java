@@ -7,7 +7,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.stats.Stats;
 
-/** What an objective follows; every criterion registers itself by name. */
+// What an objective follows; every criterion registers itself by name.
 public class ObjectiveCriteria {
     private static final Map<String, ObjectiveCriteria> CRITERIA = new ConcurrentHashMap<>();
     public static final ObjectiveCriteria DUMMY = new ObjectiveCriteria("dummy");
@@ -23,18 +23,16 @@ public class ObjectiveCriteria {
         CRITERIA.put(name, this);
     }
 
-    /** registerCustom: a new writable criterion (private in vanilla; the mod calls it). */
-    public static ObjectiveCriteria m_166113_(String name) { return new ObjectiveCriteria(name, false); }
+    public static ObjectiveCriteria m_166113_(String name) { return new ObjectiveCriteria(name, false); } // registerCustom (private in vanilla)
 
-    /** A registered criterion, or the custom stat a "minecraft.custom:<ns>.<path>" name stands for. */
+    // A registered criterion, or the custom stat a "minecraft.custom:<ns>.<path>" name stands for.
     public static Optional<ObjectiveCriteria> byName(String name) {
         ObjectiveCriteria c = CRITERIA.get(name);
-        if (c != null) return Optional.of(c);
         String prefix = Stats.f_12988_.getName() + ":";
-        if (!name.startsWith(prefix)) return Optional.empty();
+        if (c != null || !name.startsWith(prefix)) return Optional.ofNullable(c);
         ResourceLocation id = ResourceLocation.tryParse(name.substring(prefix.length()).replaceFirst("\\.", ":"));
         ResourceLocation value = id == null ? null : Stats.f_12988_.getRegistry().get(id);
-        return value == null ? Optional.empty() : Optional.of(Stats.f_12988_.m_12902_(value));
+        return Optional.ofNullable(value == null ? null : Stats.f_12988_.m_12902_(value));
     }
 
     public String getName() { return name; }
