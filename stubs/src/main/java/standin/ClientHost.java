@@ -7,105 +7,66 @@ import static org.lwjgl.glfw.GLFW.GLFW_RELEASE;
 import com.mojang.blaze3d.platform.InputConstants;
 import com.mojang.blaze3d.platform.Window;
 import com.mojang.blaze3d.vertex.PoseStack;
-
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
-import java.util.TreeMap;
-
+import java.util.*;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraftforge.client.event.ClientPlayerNetworkEvent;
 import net.minecraftforge.client.event.InputEvent;
-import net.minecraftforge.client.gui.ForgeIngameGui;
-import net.minecraftforge.client.gui.IIngameOverlay;
-import net.minecraftforge.client.gui.OverlayRegistry;
+import net.minecraftforge.client.gui.*;
 import net.minecraftforge.common.MinecraftForge;
 
 public final class ClientHost {
-    public sealed interface Draw permits Fill, Text {}
+    public sealed interface Draw {}
 
-    /** A GuiComponent fill, corners ordered. */
     public record Fill(int x1, int y1, int x2, int y2, int argb) implements Draw {}
 
-    /** A Font draw. */
     public record Text(String text, float x, float y, int color) implements Draw {}
 
-    /** What one frame drew, in call order. */
+    // What one frame drew, in call order.
     public record Frame(List<Draw> draws) {
-        public List<Fill> fills() {
-            return draws.stream().filter(d -> d instanceof Fill).map(d -> (Fill) d).toList();
-        }
-
-        public List<Text> texts() {
-            return draws.stream().filter(d -> d instanceof Text).map(d -> (Text) d).toList();
-        }
+        public List<Fill> fills() { return of(Fill.class); }
+        public List<Text> texts() { return of(Text.class); }
+        private <T> List<T> of(Class<T> type) { return draws.stream().filter(type::isInstance).map(type::cast).toList(); }
     }
 
     private static final List<Draw> recorded = new ArrayList<>();
 
     private ClientHost() {}
 
-    /** Called by Font and GuiComponent for every draw. */
-    public static void record(Draw draw) {
-        recorded.add(draw);
-    }
+    // Called by Font and GuiComponent for every draw.
+    public static void record(Draw draw) { recorded.add(draw); }
 
-    /** A key press: with no screen open the mappings bound to the key are held and clicked, then KeyInputEvent is posted. */
-    public static void pressKey(int glfwKey) {
-        key(glfwKey, GLFW_PRESS);
-    }
-
-    public static void releaseKey(int glfwKey) {
-        key(glfwKey, GLFW_RELEASE);
-    }
+    // With no screen open a press clicks the mappings bound to the key; then KeyInputEvent is posted.
+    public static void pressKey(int glfwKey) { key(glfwKey, GLFW_PRESS); }
+    public static void releaseKey(int glfwKey) { key(glfwKey, GLFW_RELEASE); }
 
     private static void key(int glfwKey, int action) {
         InputConstants.Key key = InputConstants.getKey(glfwKey);
-        if (Minecraft.m_91087_().f_91080_ == null) {
-            KeyMapping.setDown(key, action != GLFW_RELEASE);
-            if (action == GLFW_PRESS) KeyMapping.click(key);
-        }
+        if (action == GLFW_PRESS && Minecraft.m_91087_().f_91080_ == null) KeyMapping.click(key);
         MinecraftForge.EVENT_BUS.post(new InputEvent.KeyInputEvent(glfwKey, 0, action, 0));
     }
 
-    /** Mouse wheel; returns true if a listener cancelled the event. */
-    public static boolean scroll(double delta) {
-        return MinecraftForge.EVENT_BUS.post(new InputEvent.MouseScrollEvent(delta));
-    }
+    // Mouse wheel; returns true if a listener cancelled the event.
+    public static boolean scroll(double delta) { return MinecraftForge.EVENT_BUS.post(new InputEvent.MouseScrollEvent(delta)); }
 
-    /** Mouse button (0 left, 1 right) with GLFW action; returns true if cancelled. */
-    public static boolean mouseButton(int button, int action) {
-        return MinecraftForge.EVENT_BUS.post(new InputEvent.RawMouseEvent(button, action, 0));
-    }
+    // Cursor position in screen px (854x480).
+    public static void moveMouse(double x, double y) { Minecraft.m_91087_().f_91067_.setPos(x, y); }
 
-    /** Cursor position in screen px (854x480). */
-    public static void moveMouse(double x, double y) {
-        Minecraft.m_91087_().f_91067_.setPos(x, y);
-    }
+    public static void openScreen() { Minecraft.m_91087_().setScreen(new Screen() {}); }
+    public static void closeScreen() { Minecraft.m_91087_().setScreen(null); }
 
-    public static void openScreen() {
-        Minecraft.m_91087_().setScreen(new Screen() {});
-    }
-
-    public static void closeScreen() {
-        Minecraft.m_91087_().setScreen(null);
-    }
-
-    /** Draws one HUD frame: every registered overlay in order, at the GUI-scaled size. */
+    // Draws one HUD frame: every registered overlay in order, at the GUI-scaled size.
     public static Frame renderFrame() {
         recorded.clear();
         Minecraft mc = Minecraft.m_91087_();
         Window window = mc.m_91268_();
         ForgeIngameGui gui = new ForgeIngameGui(mc);
-        for (IIngameOverlay overlay : OverlayRegistry.orderedOverlays()) {
-            overlay.render(gui, new PoseStack(), 0f, window.m_85445_(), window.m_85446_());
-        }
+        for (IIngameOverlay overlay : OverlayRegistry.orderedOverlays()) overlay.render(gui, new PoseStack(), 0f, window.m_85445_(), window.m_85446_());
         return new Frame(List.copyOf(recorded));
     }
 
-    /** The frame's text as lines: grouped by y top to bottom, each line's texts by x joined by a space, e.g. "Kills 3". */
+    // The frame's text as lines: grouped by y top to bottom, each line's texts by x joined by a space, e.g. "Kills 3".
     public static List<String> frameText(Frame frame) {
         Map<Float, List<Text>> lines = new TreeMap<>();
         for (Text t : frame.texts()) lines.computeIfAbsent(t.y(), y -> new ArrayList<>()).add(t);
@@ -117,7 +78,5 @@ public final class ClientHost {
         return out;
     }
 
-    public static void logout() {
-        MinecraftForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggedOutEvent());
-    }
+    public static void logout() { MinecraftForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggedOutEvent()); }
 }

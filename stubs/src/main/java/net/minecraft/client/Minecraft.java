@@ -2,9 +2,7 @@
 package net.minecraft.client;
 
 import com.mojang.blaze3d.platform.Window;
-
 import java.util.List;
-
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.resources.language.ClientLanguage;
@@ -14,39 +12,26 @@ import net.minecraft.locale.Language;
 public class Minecraft {
     private static Minecraft instance;
 
-    /** screen: the open GUI, null when playing. */
-    public Screen f_91080_;
+    public Screen f_91080_; // screen: the open GUI, null when playing
     public final Font f_91062_ = new Font();
     public final MouseHandler f_91067_ = new MouseHandler(this);
     private final Window window = new Window(854, 480, 2);
 
-    private Minecraft() {
-    }
+    public static Minecraft m_91087_() { return instance; } // getInstance
+    public Window m_91268_() { return window; }
 
-    /** getInstance. */
-    public static Minecraft m_91087_() {
-        return instance;
-    }
-
-    public Window m_91268_() {
-        return window;
-    }
-
-    /** Host: creates the client (no screen, mouse grabbed) and loads its languages. Run after mixin boot and config load. */
+    // Host: creates the client (no screen, mouse grabbed) and loads its languages. Run after mixin boot and config load.
     public static Minecraft start() {
         instance = new Minecraft();
         instance.f_91067_.m_91601_();
-        Language.inject(ClientLanguage.loadFrom(null, List.of(new LanguageInfo("en_us", "US", "English"))));
+        Language.inject(ClientLanguage.loadFrom(null, List.of(new LanguageInfo("en_us"))));
         return instance;
     }
 
-    /** Opens a screen (releasing the mouse) or, with null, closes it (grabbing the mouse). */
+    // Opens a screen (releasing the mouse) or, with null, closes it (grabbing the mouse).
     public void setScreen(Screen screen) {
         f_91080_ = screen;
-        if (screen != null) {
-            f_91067_.m_91602_();
-        } else {
-            f_91067_.m_91601_();
-        }
+        if (screen != null) f_91067_.m_91602_();
+        else f_91067_.m_91601_();
     }
 }

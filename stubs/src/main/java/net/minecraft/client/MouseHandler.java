@@ -3,43 +3,28 @@ package net.minecraft.client;
 
 public class MouseHandler {
     private final Minecraft minecraft;
-    private double xpos;
-    private double ypos;
+    private double xpos, ypos; // screen px
     private boolean mouseGrabbed;
 
-    public MouseHandler(Minecraft minecraft) {
-        this.minecraft = minecraft;
-    }
+    public MouseHandler(Minecraft minecraft) { this.minecraft = minecraft; }
 
-    /** xpos in screen px. */
-    public double m_91589_() {
-        return xpos;
-    }
+    public double m_91589_() { return xpos; }
+    public double m_91594_() { return ypos; }
 
-    public double m_91594_() {
-        return ypos;
-    }
-
-    /** grabMouse: hides the cursor for play and, as vanilla, closes any screen. */
-    public void m_91601_() {
+    public void m_91601_() { // grabMouse: hides the cursor for play and, as vanilla, closes any screen
         if (!mouseGrabbed) {
             mouseGrabbed = true;
             minecraft.setScreen(null);
         }
     }
 
-    /** releaseMouse: shows the cursor. */
-    public void m_91602_() {
-        mouseGrabbed = false;
-    }
+    public void m_91602_() { mouseGrabbed = false; } // releaseMouse
 
-    /** Host: moves the cursor (screen px). */
+    // Host: moves the cursor (screen px).
     public void setPos(double x, double y) {
         xpos = x;
         ypos = y;
     }
 
-    public boolean isMouseGrabbed() {
-        return mouseGrabbed;
-    }
+    public boolean isMouseGrabbed() { return mouseGrabbed; }
 }

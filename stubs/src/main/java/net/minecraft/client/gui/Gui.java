@@ -3,15 +3,9 @@ package net.minecraft.client.gui;
 
 import net.minecraft.client.Minecraft;
 
-/** The in-game HUD; Forge's ForgeIngameGui extends it. */
+// The in-game HUD; Forge's ForgeIngameGui extends it.
 public class Gui extends GuiComponent {
     protected final Minecraft minecraft;
 
-    public Gui() {
-        this(Minecraft.m_91087_());
-    }
-
-    public Gui(Minecraft minecraft) {
-        this.minecraft = minecraft;
-    }
+    public Gui(Minecraft minecraft) { this.minecraft = minecraft; }
 }

@@ -3,13 +3,8 @@ package net.minecraft.client.resources.language;
 
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.Maps;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
-
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.UncheckedIOException;
+import java.io.*;
 import java.net.JarURLConnection;
 import java.net.URISyntaxException;
 import java.net.URL;
@@ -17,62 +12,45 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.Enumeration;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
-
 import net.minecraft.locale.Language;
 import net.minecraft.server.packs.resources.ResourceManager;
 
-/** The client's translations: every assets/<ns>/lang/<code>.json on the class path. */
+// The client's translations: every assets/<ns>/lang/<code>.json on the class path.
 public class ClientLanguage extends Language {
     private final Map<String, String> storage;
-    private final boolean defaultRightToLeft;
 
-    private ClientLanguage(Map<String, String> storage, boolean defaultRightToLeft) {
-        this.storage = storage;
-        this.defaultRightToLeft = defaultRightToLeft;
-    }
+    private ClientLanguage(Map<String, String> storage) { this.storage = storage; }
 
-    /** The mod's mixin injects right after `map` is assigned, so keep that the first statement. */
+    // The mod's mixin injects right after `map` is assigned, so keep that the first statement.
     public static ClientLanguage loadFrom(ResourceManager resourceManager, List<LanguageInfo> languages) {
         Map<String, String> map = Maps.newHashMap();
-        for (LanguageInfo info : languages) {
-            appendFrom(info.getCode(), map);
-        }
-        return new ClientLanguage(ImmutableMap.copyOf(map), false);
+        for (LanguageInfo info : languages) appendFrom(info.getCode(), map);
+        return new ClientLanguage(ImmutableMap.copyOf(map));
     }
 
-    /** Reads lang/<code>.json of every namespace under each "assets" root (folders and jars); later files overwrite. */
+    // Each "assets" root (folders and jars), every namespace in it; later files overwrite.
     private static void appendFrom(String code, Map<String, String> map) {
         String file = "/lang/" + code + ".json";
         try {
-            Enumeration<URL> roots = ClientLanguage.class.getClassLoader().getResources("assets");
-            while (roots.hasMoreElements()) {
-                URL root = roots.nextElement();
+            for (URL root : Collections.list(ClientLanguage.class.getClassLoader().getResources("assets"))) {
                 if (root.getProtocol().equals("file")) {
                     try (DirectoryStream<Path> namespaces = Files.newDirectoryStream(Path.of(root.toURI()))) {
                         for (Path ns : namespaces) {
                             Path lang = ns.resolve(file.substring(1));
-                            if (Files.isRegularFile(lang)) {
-                                try (InputStream in = Files.newInputStream(lang)) {
-                                    read(in, map);
-                                }
-                            }
+                            if (Files.isRegularFile(lang)) read(Files.newInputStream(lang), map);
                         }
                     }
                 } else if (root.openConnection() instanceof JarURLConnection conn) {
                     conn.setUseCaches(false);
                     try (JarFile jar = conn.getJarFile()) {
-                        for (JarEntry e : jar.stream().toList()) {
+                        for (JarEntry e : Collections.list(jar.entries())) {
                             String n = e.getName();
-                            if (n.startsWith("assets/") && n.endsWith(file) && n.indexOf('/', 7) == n.length() - file.length()) {
-                                try (InputStream in = jar.getInputStream(e)) {
-                                    read(in, map);
-                                }
-                            }
+                            if (n.startsWith("assets/") && n.endsWith(file) && n.indexOf('/', 7) == n.length() - file.length()) read(jar.getInputStream(e), map);
                         }
                     }
                 }
@@ -84,23 +62,15 @@ public class ClientLanguage extends Language {
         }
     }
 
-    private static void read(InputStream in, Map<String, String> map) {
-        for (Map.Entry<String, JsonElement> e : JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().entrySet()) {
-            map.put(e.getKey(), e.getValue().getAsString());
+    private static void read(InputStream stream, Map<String, String> map) throws IOException {
+        try (Reader in = new InputStreamReader(stream, StandardCharsets.UTF_8)) {
+            JsonParser.parseReader(in).getAsJsonObject().entrySet().forEach(e -> map.put(e.getKey(), e.getValue().getAsString()));
         }
     }
 
     @Override
-    public String getOrDefault(String key) {
-        return storage.getOrDefault(key, key);
-    }
+    public String getOrDefault(String key) { return storage.getOrDefault(key, key); }
 
     @Override
-    public boolean has(String key) {
-        return storage.containsKey(key);
-    }
-
-    public boolean isDefaultRightToLeft() {
-        return defaultRightToLeft;
-    }
+    public boolean has(String key) { return storage.containsKey(key); }
 }
