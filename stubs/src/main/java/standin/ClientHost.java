@@ -1,18 +1,13 @@
 // Stand-in host: the client side as Minecraft and Forge drive it (key/mouse input, screens, HUD frames with recorded draws, logout). Not the real game.
 package standin;
 
-import static org.lwjgl.glfw.GLFW.GLFW_PRESS;
-import static org.lwjgl.glfw.GLFW.GLFW_RELEASE;
-
-import com.mojang.blaze3d.platform.InputConstants;
-import com.mojang.blaze3d.platform.Window;
+import static org.lwjgl.glfw.GLFW.*;
+import com.mojang.blaze3d.platform.*;
 import com.mojang.blaze3d.vertex.PoseStack;
 import java.util.*;
-import net.minecraft.client.KeyMapping;
-import net.minecraft.client.Minecraft;
+import net.minecraft.client.*;
 import net.minecraft.client.gui.screens.Screen;
-import net.minecraftforge.client.event.ClientPlayerNetworkEvent;
-import net.minecraftforge.client.event.InputEvent;
+import net.minecraftforge.client.event.*;
 import net.minecraftforge.client.gui.*;
 import net.minecraftforge.common.MinecraftForge;
 

@@ -1,12 +1,11 @@
 // Stand-in for Brigadier's CommandDispatcher: only what scoreext calls, not the real library.
 package com.mojang.brigadier;
 
+import static com.mojang.brigadier.exceptions.BuiltInExceptions.simple;
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import com.mojang.brigadier.tree.*;
-
-import static com.mojang.brigadier.exceptions.BuiltInExceptions.simple;
 
 public class CommandDispatcher<S> {
     private final RootCommandNode<S> root = new RootCommandNode<>();

@@ -2,7 +2,6 @@
 package com.mojang.brigadier;
 
 import static com.mojang.brigadier.exceptions.BuiltInExceptions.simple;
-
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import java.util.function.Function;
 

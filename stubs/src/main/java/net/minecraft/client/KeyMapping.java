@@ -4,8 +4,7 @@ package net.minecraft.client;
 import com.google.common.collect.Maps;
 import com.mojang.blaze3d.platform.InputConstants;
 import java.util.Map;
-import net.minecraftforge.client.settings.IKeyConflictContext;
-import net.minecraftforge.client.settings.KeyModifier;
+import net.minecraftforge.client.settings.*;
 
 public class KeyMapping {
     private static final Map<String, KeyMapping> ALL = Maps.newHashMap(); // by description; read by the mod's KeyMappingAllAccessor

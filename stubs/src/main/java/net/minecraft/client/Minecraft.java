@@ -5,8 +5,7 @@ import com.mojang.blaze3d.platform.Window;
 import java.util.List;
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.screens.Screen;
-import net.minecraft.client.resources.language.ClientLanguage;
-import net.minecraft.client.resources.language.LanguageInfo;
+import net.minecraft.client.resources.language.*;
 import net.minecraft.locale.Language;
 
 public class Minecraft {

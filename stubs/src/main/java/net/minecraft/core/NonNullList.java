@@ -1,10 +1,7 @@
 // Stand-in for Minecraft 1.18.2's NonNullList: only what scoreext calls, not the real game.
 package net.minecraft.core;
 
-import java.util.AbstractList;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Objects;
+import java.util.*;
 
 // A growable list that refuses null.
 public class NonNullList<E> extends AbstractList<E> {

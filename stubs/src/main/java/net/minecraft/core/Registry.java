@@ -1,8 +1,7 @@
 // Stand-in for Minecraft 1.18.2's Registry: only what scoreext calls, not the real game.
 package net.minecraft.core;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 import javax.annotation.Nullable;
 import net.minecraft.resources.ResourceLocation;
 

@@ -1,11 +1,8 @@
 // Stand-in for Minecraft 1.18.2's CompoundTag: only what scoreext calls, not the real game.
 package net.minecraft.nbt;
 
-import java.io.DataInput;
-import java.io.DataOutput;
-import java.io.IOException;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.io.*;
+import java.util.*;
 import javax.annotation.Nullable;
 
 // Named tags; getters return defaults (false, 0, "", empty) when a key is missing or of another type.

@@ -1,11 +1,8 @@
 // Stand-in for Minecraft 1.18.2's ListTag: only what scoreext calls, not the real game.
 package net.minecraft.nbt;
 
-import java.io.DataInput;
-import java.io.DataOutput;
-import java.io.IOException;
-import java.util.ArrayList;
-import java.util.List;
+import java.io.*;
+import java.util.*;
 
 // Tags that all share one type id (add-only).
 public class ListTag extends CollectionTag<Tag> {

@@ -2,8 +2,7 @@
 package net.minecraft.nbt;
 
 import java.io.*;
-import java.util.zip.GZIPInputStream;
-import java.util.zip.GZIPOutputStream;
+import java.util.zip.*;
 
 // Gzip'd binary NBT files: a root compound with an empty name; both close the stream.
 public class NbtIo {

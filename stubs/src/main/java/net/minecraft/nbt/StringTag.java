@@ -1,8 +1,7 @@
 // Stand-in for Minecraft 1.18.2's StringTag: only what scoreext calls, not the real game.
 package net.minecraft.nbt;
 
-import java.io.DataOutput;
-import java.io.IOException;
+import java.io.*;
 
 public record StringTag(String value) implements Tag {
     public byte getId() { return 8; }

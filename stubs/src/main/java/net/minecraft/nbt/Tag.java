@@ -1,9 +1,7 @@
 // Stand-in for Minecraft 1.18.2's nbt Tag: only what scoreext calls, not the real game.
 package net.minecraft.nbt;
 
-import java.io.DataInput;
-import java.io.DataOutput;
-import java.io.IOException;
+import java.io.*;
 
 // A binary NBT value. Ids: 0 end, 1 byte, 3 int, 8 string, 9 list, 10 compound.
 public interface Tag {

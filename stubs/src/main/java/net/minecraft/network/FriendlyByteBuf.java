@@ -1,13 +1,10 @@
 // Stand-in for Minecraft 1.18.2's FriendlyByteBuf: only what scoreext calls, not the real game.
 package net.minecraft.network;
 
-import io.netty.buffer.ByteBuf;
-import io.netty.buffer.DuplicatedByteBuf;
+import io.netty.buffer.*;
 import java.nio.charset.StandardCharsets;
 import java.util.Collection;
-import java.util.function.BiConsumer;
-import java.util.function.Function;
-import java.util.function.IntFunction;
+import java.util.function.*;
 import net.minecraft.network.chat.Component;
 
 @SuppressWarnings("deprecation")

@@ -2,9 +2,7 @@
 package com.mojang.blaze3d.platform;
 
 import static org.lwjgl.glfw.GLFW.*;
-
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public class InputConstants {
     private static final Map<String, Key> BY_NAME = new HashMap<>();

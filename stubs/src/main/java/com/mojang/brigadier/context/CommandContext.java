@@ -1,8 +1,7 @@
 // Stand-in for Brigadier's CommandContext: only what scoreext calls, not the real library.
 package com.mojang.brigadier.context;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public class CommandContext<S> {
     private final S source;

@@ -1,8 +1,7 @@
 // Stand-in for Brigadier's SimpleCommandExceptionType: only what scoreext calls, not the real library.
 package com.mojang.brigadier.exceptions;
 
-import com.mojang.brigadier.Message;
-import com.mojang.brigadier.StringReader;
+import com.mojang.brigadier.*;
 
 public class SimpleCommandExceptionType implements CommandExceptionType {
     private final Message message;

@@ -2,8 +2,7 @@
 package net.minecraft.client.gui;
 
 import com.mojang.blaze3d.vertex.PoseStack;
-import net.minecraft.network.chat.Component;
-import net.minecraft.network.chat.FormattedText;
+import net.minecraft.network.chat.*;
 import standin.ClientHost;
 
 // A fixed-width font: every character is 6 px wide, lines are 9 px high.

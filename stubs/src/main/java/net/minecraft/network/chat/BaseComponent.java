@@ -1,9 +1,7 @@
 // Stand-in for Minecraft 1.18.2's BaseComponent: only what scoreext calls, not the real game.
 package net.minecraft.network.chat;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
+import java.util.*;
 import net.minecraft.ChatFormatting;
 
 public abstract class BaseComponent implements MutableComponent {

@@ -3,9 +3,7 @@ package net.minecraft.network.chat;
 
 import com.google.gson.*;
 import com.mojang.brigadier.Message;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
+import java.util.*;
 import net.minecraft.ChatFormatting;
 
 // A text: its own contents, then its siblings; colors/formats are kept but not rendered into getString().

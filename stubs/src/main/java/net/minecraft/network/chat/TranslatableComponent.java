@@ -1,8 +1,7 @@
 // Stand-in for Minecraft 1.18.2's TranslatableComponent: only what scoreext calls, not the real game.
 package net.minecraft.network.chat;
 
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
+import java.util.regex.*;
 import net.minecraft.locale.Language;
 
 // Rendered through the current Language, "%s" / "%1$s" / "%%" substituted.

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft 1.18.2's BlockHitResult: only what scoreext calls, not the real game.
 package net.minecraft.world.phys;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
+import net.minecraft.core.*;
 
 // A hit on a block face, or a miss (type MISS) that still carries a direction and position.
 public class BlockHitResult extends HitResult {

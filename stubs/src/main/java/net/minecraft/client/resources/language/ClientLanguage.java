@@ -1,22 +1,14 @@
 // Stand-in for Minecraft 1.18.2's ClientLanguage: only what scoreext calls, not the real game.
 package net.minecraft.client.resources.language;
 
-import com.google.common.collect.ImmutableMap;
-import com.google.common.collect.Maps;
+import com.google.common.collect.*;
 import com.google.gson.JsonParser;
 import java.io.*;
-import java.net.JarURLConnection;
-import java.net.URISyntaxException;
-import java.net.URL;
+import java.net.*;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.DirectoryStream;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.Collections;
-import java.util.List;
-import java.util.Map;
-import java.util.jar.JarEntry;
-import java.util.jar.JarFile;
+import java.nio.file.*;
+import java.util.*;
+import java.util.jar.*;
 import net.minecraft.locale.Language;
 import net.minecraft.server.packs.resources.ResourceManager;
 

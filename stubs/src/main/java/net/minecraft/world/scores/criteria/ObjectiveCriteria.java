@@ -1,8 +1,7 @@
 // Stand-in for Minecraft 1.18.2's ObjectiveCriteria: only what scoreext calls, not the real game.
 package net.minecraft.world.scores.criteria;
 
-import java.util.Map;
-import java.util.Optional;
+import java.util.*;
 import java.util.concurrent.ConcurrentHashMap;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.stats.Stats;
