@@ -18,7 +18,6 @@ public final class ClientHost {
 
     public record Text(String text, float x, float y, int color) implements Draw {}
 
-    // What one frame drew, in call order.
     public record Frame(List<Draw> draws) {
         public List<Fill> fills() { return of(Fill.class); }
         public List<Text> texts() { return of(Text.class); }
@@ -29,7 +28,6 @@ public final class ClientHost {
 
     private ClientHost() {}
 
-    // Called by Font and GuiComponent for every draw.
     public static void record(Draw draw) { recorded.add(draw); }
 
     // With no screen open a press clicks the mappings bound to the key; then KeyInputEvent is posted.
@@ -42,10 +40,8 @@ public final class ClientHost {
         MinecraftForge.EVENT_BUS.post(new InputEvent.KeyInputEvent(glfwKey, 0, action, 0));
     }
 
-    // Mouse wheel; returns true if a listener cancelled the event.
     public static boolean scroll(double delta) { return MinecraftForge.EVENT_BUS.post(new InputEvent.MouseScrollEvent(delta)); }
 
-    // Cursor position in screen px (854x480).
     public static void moveMouse(double x, double y) { Minecraft.m_91087_().f_91067_.setPos(x, y); }
 
     public static void openScreen() { Minecraft.m_91087_().setScreen(new Screen() {}); }
@@ -65,12 +61,7 @@ public final class ClientHost {
     public static List<String> frameText(Frame frame) {
         Map<Float, List<Text>> lines = new TreeMap<>();
         for (Text t : frame.texts()) lines.computeIfAbsent(t.y(), y -> new ArrayList<>()).add(t);
-        List<String> out = new ArrayList<>();
-        for (List<Text> line : lines.values()) {
-            line.sort((a, b) -> Float.compare(a.x(), b.x()));
-            out.add(String.join(" ", line.stream().map(Text::text).toList()));
-        }
-        return out;
+        return lines.values().stream().map(line -> String.join(" ", line.stream().sorted(Comparator.comparingDouble(Text::x)).map(Text::text).toList())).toList();
     }
 
     public static void logout() { MinecraftForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggedOutEvent()); }

@@ -4,7 +4,6 @@ package net.minecraft;
 import java.util.Locale;
 import javax.annotation.Nullable;
 
-// The 22 "§" codes: 16 colors, 5 formats and reset.
 public enum ChatFormatting {
     BLACK('0'), DARK_BLUE('1'), DARK_GREEN('2'), DARK_AQUA('3'), DARK_RED('4'), DARK_PURPLE('5'), GOLD('6'), GRAY('7'),
     DARK_GRAY('8'), BLUE('9'), GREEN('a'), AQUA('b'), RED('c'), LIGHT_PURPLE('d'), YELLOW('e'), WHITE('f'),
@@ -18,14 +17,12 @@ public enum ChatFormatting {
     public boolean isFormat() { return !isColor() && this != RESET; }
     public String getName() { return name().toLowerCase(Locale.ROOT); }
 
-    @Override
-    public String toString() { return "§" + code; }
+    @Override public String toString() { return "§" + code; }
 
     // Host: the text without its "§" codes, as a client or a console shows it.
     public static String stripFormatting(String text) { return text.replaceAll("(?i)§[0-9a-fk-or]", ""); }
 
-    @Nullable
-    public static ChatFormatting getByName(String name) {
+    @Nullable public static ChatFormatting getByName(String name) {
         for (ChatFormatting f : values()) if (f.getName().equals(name)) return f;
         return null;
     }

@@ -19,7 +19,7 @@ public class Minecraft {
     public static Minecraft m_91087_() { return instance; } // getInstance
     public Window m_91268_() { return window; }
 
-    // Host: creates the client (no screen, mouse grabbed) and loads its languages. Run after mixin boot and config load.
+    // Host: run after mixin boot and config load.
     public static Minecraft start() {
         instance = new Minecraft();
         instance.f_91067_.m_91601_();
@@ -27,7 +27,6 @@ public class Minecraft {
         return instance;
     }
 
-    // Opens a screen (releasing the mouse) or, with null, closes it (grabbing the mouse).
     public void setScreen(Screen screen) {
         f_91080_ = screen;
         if (screen != null) f_91067_.m_91602_();

@@ -20,7 +20,7 @@ public class MouseHandler {
 
     public void m_91602_() { mouseGrabbed = false; } // releaseMouse
 
-    // Host: moves the cursor (screen px).
+    // Host
     public void setPos(double x, double y) {
         xpos = x;
         ypos = y;

@@ -3,7 +3,6 @@ package net.minecraft.core;
 
 import java.util.*;
 
-// A growable list that refuses null.
 public class NonNullList<E> extends AbstractList<E> {
     private final List<E> list;
 

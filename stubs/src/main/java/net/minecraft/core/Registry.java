@@ -26,9 +26,7 @@ public class Registry<T> {
         return value;
     }
 
-    @Nullable
-    public T get(ResourceLocation key) { return byKey.get(key); }
+    @Nullable public T get(ResourceLocation key) { return byKey.get(key); }
 
-    @Nullable
-    public ResourceLocation getKey(T value) { return keys.get(value); }
+    @Nullable public ResourceLocation getKey(T value) { return keys.get(value); }
 }

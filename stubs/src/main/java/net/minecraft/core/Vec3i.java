@@ -14,12 +14,7 @@ public class Vec3i {
     public int m_123342_() { return y; } // getY
     public int m_123343_() { return z; } // getZ
 
-    @Override
-    public boolean equals(Object o) { return o instanceof Vec3i v && x == v.x && y == v.y && z == v.z; }
+    @Override public boolean equals(Object o) { return o instanceof Vec3i v && x == v.x && y == v.y && z == v.z; }
 
-    @Override
-    public int hashCode() { return (y + z * 31) * 31 + x; }
-
-    @Override
-    public String toString() { return "[" + x + ", " + y + ", " + z + "]"; }
+    @Override public int hashCode() { return (y + z * 31) * 31 + x; }
 }

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft 1.18.2's Language: only what scoreext calls, not the real game.
 package net.minecraft.locale;
 
-// The current translation table; this base one (the server side) is empty.
+// The server side's: no translations.
 public class Language {
     private static volatile Language instance = new Language();
 

@@ -28,8 +28,7 @@ public class CompoundTag implements Tag {
     public void m_128379_(String key, boolean value) { tags.put(key, new ByteTag((byte) (value ? 1 : 0))); }
     public void m_128359_(String key, String value) { tags.put(key, new StringTag(value)); }
 
-    @Nullable
-    public Tag m_128365_(String key, Tag value) { return tags.put(key, value); }
+    @Nullable public Tag m_128365_(String key, Tag value) { return tags.put(key, value); }
     public void m_128405_(String key, int value) { tags.put(key, new IntTag(value)); }
 
     public void write(DataOutput out) throws IOException {

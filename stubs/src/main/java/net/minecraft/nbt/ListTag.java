@@ -4,7 +4,6 @@ package net.minecraft.nbt;
 import java.io.*;
 import java.util.*;
 
-// Tags that all share one type id (add-only).
 public class ListTag extends CollectionTag<Tag> {
     private final List<Tag> list = new ArrayList<>();
     private byte type;

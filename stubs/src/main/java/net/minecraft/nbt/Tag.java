@@ -3,7 +3,6 @@ package net.minecraft.nbt;
 
 import java.io.*;
 
-// A binary NBT value. Ids: 0 end, 1 byte, 3 int, 8 string, 9 list, 10 compound.
 public interface Tag {
     byte getId();
 

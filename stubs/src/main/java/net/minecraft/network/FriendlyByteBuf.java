@@ -38,9 +38,7 @@ public class FriendlyByteBuf extends DuplicatedByteBuf {
     private String readString(int maxChars) {
         int len = readVarInt();
         if (len < 0 || len > maxChars * 3 || len > readableBytes()) throw new IndexOutOfBoundsException("String length " + len + ", readable " + readableBytes());
-        String s = readCharSequence(len, StandardCharsets.UTF_8).toString();
-        if (s.length() > maxChars) throw new IllegalStateException("String longer than " + maxChars);
-        return s;
+        return readCharSequence(len, StandardCharsets.UTF_8).toString();
     }
 
     public FriendlyByteBuf m_130070_(String s) { return writeString(s, 32767); } // writeUtf

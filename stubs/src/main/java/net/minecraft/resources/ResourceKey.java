@@ -7,21 +7,14 @@ import java.util.concurrent.ConcurrentHashMap;
 // A typed id inside a registry; interned, so == compares keys.
 public final class ResourceKey<T> {
     private static final Map<String, ResourceKey<?>> VALUES = new ConcurrentHashMap<>();
-    private final String name;
     private final ResourceLocation location;
 
-    private ResourceKey(String name, ResourceLocation location) {
-        this.name = name;
-        this.location = location;
-    }
+    private ResourceKey(ResourceLocation location) { this.location = location; }
 
     @SuppressWarnings("unchecked")
     public static <T> ResourceKey<T> create(ResourceLocation registry, ResourceLocation location) {
-        return (ResourceKey<T>) VALUES.computeIfAbsent(registry + " / " + location, k -> new ResourceKey<>(k, location));
+        return (ResourceKey<T>) VALUES.computeIfAbsent(registry + " / " + location, k -> new ResourceKey<>(location));
     }
 
     public ResourceLocation m_135782_() { return location; } // location
-
-    @Override
-    public String toString() { return "ResourceKey[" + name + "]"; }
 }

@@ -18,8 +18,7 @@ public class ResourceLocation {
         this(id.indexOf(':') < 0 ? "" : id.substring(0, id.indexOf(':')), id.substring(id.indexOf(':') + 1));
     }
 
-    @Nullable
-    public static ResourceLocation tryParse(String id) {
+    @Nullable public static ResourceLocation tryParse(String id) {
         try {
             return new ResourceLocation(id);
         } catch (ResourceLocationException e) { return null; }
@@ -28,12 +27,9 @@ public class ResourceLocation {
     public String m_135827_() { return namespace; } // getNamespace
     public String m_135815_() { return path; } // getPath
 
-    @Override
-    public String toString() { return namespace + ":" + path; }
+    @Override public String toString() { return namespace + ":" + path; }
 
-    @Override
-    public boolean equals(Object o) { return o instanceof ResourceLocation r && namespace.equals(r.namespace) && path.equals(r.path); }
+    @Override public boolean equals(Object o) { return o instanceof ResourceLocation r && namespace.equals(r.namespace) && path.equals(r.path); }
 
-    @Override
-    public int hashCode() { return 31 * namespace.hashCode() + path.hashCode(); }
+    @Override public int hashCode() { return 31 * namespace.hashCode() + path.hashCode(); }
 }

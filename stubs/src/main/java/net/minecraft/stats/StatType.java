@@ -5,7 +5,6 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import net.minecraft.core.Registry;
 
-// A kind of stat over one registry's values; one cached Stat per value.
 public class StatType<T> {
     private final Registry<T> registry;
     private final String name;

@@ -3,7 +3,6 @@ package net.minecraft.tags;
 
 import java.util.List;
 
-// The resolved values of a tag.
 public class Tag<T> {
     private final List<T> values;
 

@@ -3,7 +3,6 @@ package net.minecraft.tags;
 
 import net.minecraft.resources.ResourceLocation;
 
-// The id of a tag in a registry (e.g. minecraft:block); equal by value.
 public record TagKey<T>(ResourceLocation registry, ResourceLocation location) {
     public static <T> TagKey<T> create(ResourceLocation registry, ResourceLocation location) { return new TagKey<>(registry, location); }
 }

@@ -6,7 +6,6 @@ import java.util.*;
 
 public class InputConstants {
     private static final Map<String, Key> BY_NAME = new HashMap<>();
-    private static final Map<Integer, Key> BY_CODE = new HashMap<>();
 
     static {
         add("g", GLFW_KEY_G);
@@ -19,11 +18,7 @@ public class InputConstants {
         add("delete", GLFW_KEY_DELETE);
     }
 
-    private static void add(String name, int code) {
-        Key key = new Key("key.keyboard." + name, code);
-        BY_NAME.put(key.name, key);
-        BY_CODE.put(code, key);
-    }
+    private static void add(String name, int code) { BY_NAME.put("key.keyboard." + name, new Key("key.keyboard." + name, code)); }
 
     public static Key m_84851_(String name) { // getKey(name)
         Key key = BY_NAME.get(name);
@@ -33,9 +28,8 @@ public class InputConstants {
 
     // Host: the key with that GLFW key code.
     public static Key getKey(int keyCode) {
-        Key key = BY_CODE.get(keyCode);
-        if (key == null) throw new IllegalArgumentException("Unknown key code: " + keyCode);
-        return key;
+        for (Key key : BY_NAME.values()) if (key.value == keyCode) return key;
+        throw new IllegalArgumentException("Unknown key code: " + keyCode);
     }
 
     public static final class Key {
@@ -49,7 +43,6 @@ public class InputConstants {
 
         public int m_84873_() { return value; } // getValue: the GLFW key code
 
-        @Override
-        public String toString() { return name; }
+        @Override public String toString() { return name; }
     }
 }

@@ -12,6 +12,5 @@ public class BoolArgumentType implements ArgumentType<Boolean> {
 
     public static boolean getBool(CommandContext<?> context, String name) { return context.getArgument(name, boolean.class); }
 
-    @Override
-    public Boolean parse(StringReader reader) throws CommandSyntaxException { return reader.readBoolean(); }
+    @Override public Boolean parse(StringReader reader) throws CommandSyntaxException { return reader.readBoolean(); }
 }

@@ -14,8 +14,7 @@ public class FloatArgumentType implements ArgumentType<Float> {
 
     public static float getFloat(CommandContext<?> context, String name) { return context.getArgument(name, float.class); }
 
-    @Override
-    public Float parse(StringReader reader) throws CommandSyntaxException {
+    @Override public Float parse(StringReader reader) throws CommandSyntaxException {
         int start = reader.getCursor();
         float value = reader.readFloat();
         if (value < min || value > Float.MAX_VALUE) {

@@ -15,8 +15,7 @@ public class IntegerArgumentType implements ArgumentType<Integer> {
 
     public static int getInteger(CommandContext<?> context, String name) { return context.getArgument(name, int.class); }
 
-    @Override
-    public Integer parse(StringReader reader) throws CommandSyntaxException {
+    @Override public Integer parse(StringReader reader) throws CommandSyntaxException {
         int start = reader.getCursor();
         int value = reader.readInt();
         if (value < min) {

@@ -10,9 +10,7 @@ public class LiteralArgumentBuilder<S> extends ArgumentBuilder<S, LiteralArgumen
 
     public static <S> LiteralArgumentBuilder<S> literal(String name) { return new LiteralArgumentBuilder<>(name); }
 
-    @Override
-    protected LiteralArgumentBuilder<S> getThis() { return this; }
+    @Override protected LiteralArgumentBuilder<S> getThis() { return this; }
 
-    @Override
-    public LiteralCommandNode<S> build() { return withChildren(new LiteralCommandNode<>(literal, command, requirement, target)); }
+    @Override public LiteralCommandNode<S> build() { return withChildren(new LiteralCommandNode<>(literal, command, requirement, target)); }
 }

@@ -13,11 +13,9 @@ public class CommandContext<S> {
     public void putArgument(String name, Object value) { arguments.put(name, value); }
 
     @SuppressWarnings("unchecked")
-    public <V> V getArgument(String name, Class<V> clazz) {
+    public <V> V getArgument(String name, Class<V> clazz) { // clazz may be int.class etc.: the value is boxed
         Object value = arguments.get(name);
         if (value == null) throw new IllegalArgumentException("No such argument '" + name + "' exists on this command");
-        Class<?> boxed = clazz == int.class ? Integer.class : clazz == float.class ? Float.class : clazz == boolean.class ? Boolean.class : clazz;
-        if (!boxed.isInstance(value)) throw new IllegalArgumentException("Argument '" + name + "' is defined as " + value.getClass().getSimpleName() + ", not " + clazz);
         return (V) value;
     }
 }

@@ -3,7 +3,7 @@ package com.mojang.brigadier.exceptions;
 
 import com.mojang.brigadier.StringReader;
 
-// Host helper: a plain-text error at the reader's position (the dispatcher's and readers' own messages).
+// Host helper: a plain-text error at the reader's position.
 public final class BuiltInExceptions {
     public static CommandSyntaxException simple(String text, StringReader reader) {
         return new SimpleCommandExceptionType(() -> text).createWithContext(reader);

@@ -18,8 +18,7 @@ public class CommandSyntaxException extends Exception {
     }
 
     // With input: the message, then up to 10 characters before the cursor and "<--[HERE]".
-    @Override
-    public String getMessage() {
+    @Override public String getMessage() {
         if (input == null || cursor < 0) return message.getString();
         int c = Math.min(input.length(), cursor);
         return message.getString() + " at position " + cursor + ": " + (c > 10 ? "..." : "") + input.substring(Math.max(0, c - 10), c) + "<--[HERE]";

@@ -7,18 +7,19 @@ import java.util.function.Predicate;
 
 public abstract class CommandNode<S> {
     private final Map<String, CommandNode<S>> children = new LinkedHashMap<>();
+    private final String name;
     private Command<S> command;
     private final Predicate<S> requirement;
     private final CommandNode<S> redirect;
 
-    protected CommandNode(Command<S> command, Predicate<S> requirement, CommandNode<S> redirect) {
+    protected CommandNode(String name, Command<S> command, Predicate<S> requirement, CommandNode<S> redirect) {
+        this.name = name;
         this.command = command;
         this.requirement = requirement;
         this.redirect = redirect;
     }
 
-    public abstract String getName();
-
+    public String getName() { return name; }
     public Command<S> getCommand() { return command; }
     public CommandNode<S> getRedirect() { return redirect; }
     public boolean canUse(S source) { return requirement.test(source); }
@@ -26,7 +27,7 @@ public abstract class CommandNode<S> {
 
     // A child with a known name is merged: its command (if any) replaces, its children are added.
     public void addChild(CommandNode<S> node) {
-        CommandNode<S> existing = children.putIfAbsent(node.getName(), node);
+        CommandNode<S> existing = children.putIfAbsent(node.name, node);
         if (existing == null) return;
         if (node.command != null) existing.command = node.command;
         node.getChildren().forEach(existing::addChild);

@@ -5,13 +5,7 @@ import com.mojang.brigadier.Command;
 import java.util.function.Predicate;
 
 public class LiteralCommandNode<S> extends CommandNode<S> {
-    private final String literal;
-
     public LiteralCommandNode(String literal, Command<S> command, Predicate<S> requirement, CommandNode<S> redirect) {
-        super(command, requirement, redirect);
-        this.literal = literal;
+        super(literal, command, requirement, redirect);
     }
-
-    @Override
-    public String getName() { return literal; }
 }

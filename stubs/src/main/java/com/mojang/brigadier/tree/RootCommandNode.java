@@ -2,8 +2,5 @@
 package com.mojang.brigadier.tree;
 
 public class RootCommandNode<S> extends CommandNode<S> {
-    public RootCommandNode() { super(null, s -> true, null); }
-
-    @Override
-    public String getName() { return ""; }
+    public RootCommandNode() { super("", null, s -> true, null); }
 }

@@ -3,7 +3,6 @@ package net.minecraft.client.gui;
 
 import net.minecraft.client.Minecraft;
 
-// The in-game HUD; Forge's ForgeIngameGui extends it.
 public class Gui extends GuiComponent {
     protected final Minecraft minecraft;
 

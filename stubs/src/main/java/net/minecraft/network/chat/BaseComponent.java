@@ -19,10 +19,7 @@ public abstract class BaseComponent implements MutableComponent {
     public List<Component> getSiblings() { return siblings; }
     public List<ChatFormatting> getFormats() { return Collections.unmodifiableList(formats); }
 
-    public MutableComponent m_7220_(Component sibling) {
-        siblings.add(sibling);
-        return this;
-    }
+    public MutableComponent m_7220_(Component sibling) { siblings.add(sibling); return this; }
 
     public MutableComponent m_130940_(ChatFormatting f) {
         if (f == ChatFormatting.RESET) {

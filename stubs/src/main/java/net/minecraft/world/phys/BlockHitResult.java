@@ -3,7 +3,6 @@ package net.minecraft.world.phys;
 
 import net.minecraft.core.*;
 
-// A hit on a block face, or a miss (type MISS) that still carries a direction and position.
 public class BlockHitResult extends HitResult {
     private boolean miss;
     private final Direction direction;
@@ -21,8 +20,7 @@ public class BlockHitResult extends HitResult {
         return r;
     }
 
-    @Override
-    public Type m_6662_() { return miss ? Type.MISS : Type.BLOCK; } // getType
+    @Override public Type m_6662_() { return miss ? Type.MISS : Type.BLOCK; } // getType
 
     public Direction m_82434_() { return direction; } // getDirection
 }

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.18.2's Score: only what scoreext calls, not the real game.
 package net.minecraft.world.scores;
 
-// One score holder's value on one objective.
 public class Score {
     private final Objective objective;
     private int score;

@@ -7,7 +7,6 @@ import javax.annotation.Nullable;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.scores.criteria.ObjectiveCriteria;
 
-// Objectives by name and each score holder's scores, in creation order.
 public class Scoreboard {
     private final Map<String, Objective> objectives = new LinkedHashMap<>();
     private final Map<String, Map<Objective, Score>> playerScores = new LinkedHashMap<>();
@@ -19,8 +18,7 @@ public class Scoreboard {
         return o;
     }
 
-    @Nullable
-    public Objective getObjective(String name) { return objectives.get(name); }
+    @Nullable public Objective getObjective(String name) { return objectives.get(name); }
     public Collection<Objective> getObjectives() { return Collections.unmodifiableCollection(objectives.values()); }
     public Collection<String> getTrackedPlayers() { return Collections.unmodifiableSet(playerScores.keySet()); }
 

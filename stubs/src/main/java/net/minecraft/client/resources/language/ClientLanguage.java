@@ -5,10 +5,8 @@ import com.google.common.collect.*;
 import com.google.gson.JsonParser;
 import java.io.*;
 import java.net.*;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.*;
 import java.util.*;
-import java.util.jar.*;
 import net.minecraft.locale.Language;
 import net.minecraft.server.packs.resources.ResourceManager;
 
@@ -25,24 +23,18 @@ public class ClientLanguage extends Language {
         return new ClientLanguage(ImmutableMap.copyOf(map));
     }
 
-    // Each "assets" root (folders and jars), every namespace in it; later files overwrite.
+    // Each "assets" root, a folder or in a jar; later files overwrite.
     private static void appendFrom(String code, Map<String, String> map) {
-        String file = "/lang/" + code + ".json";
         try {
             for (URL root : Collections.list(ClientLanguage.class.getClassLoader().getResources("assets"))) {
-                if (root.getProtocol().equals("file")) {
-                    try (DirectoryStream<Path> namespaces = Files.newDirectoryStream(Path.of(root.toURI()))) {
-                        for (Path ns : namespaces) {
-                            Path lang = ns.resolve(file.substring(1));
-                            if (Files.isRegularFile(lang)) read(Files.newInputStream(lang), map);
-                        }
-                    }
-                } else if (root.openConnection() instanceof JarURLConnection conn) {
-                    conn.setUseCaches(false);
-                    try (JarFile jar = conn.getJarFile()) {
-                        for (JarEntry e : Collections.list(jar.entries())) {
-                            String n = e.getName();
-                            if (n.startsWith("assets/") && n.endsWith(file) && n.indexOf('/', 7) == n.length() - file.length()) read(jar.getInputStream(e), map);
+                URI uri = root.toURI();
+                try (FileSystem jar = uri.getScheme().equals("jar") ? FileSystems.newFileSystem(uri, Map.of()) : null;
+                     DirectoryStream<Path> namespaces = Files.newDirectoryStream(Path.of(uri))) {
+                    for (Path ns : namespaces) {
+                        Path lang = ns.resolve("lang/" + code + ".json");
+                        if (!Files.isRegularFile(lang)) continue;
+                        try (Reader in = Files.newBufferedReader(lang)) {
+                            JsonParser.parseReader(in).getAsJsonObject().entrySet().forEach(e -> map.put(e.getKey(), e.getValue().getAsString()));
                         }
                     }
                 }
@@ -54,15 +46,6 @@ public class ClientLanguage extends Language {
         }
     }
 
-    private static void read(InputStream stream, Map<String, String> map) throws IOException {
-        try (Reader in = new InputStreamReader(stream, StandardCharsets.UTF_8)) {
-            JsonParser.parseReader(in).getAsJsonObject().entrySet().forEach(e -> map.put(e.getKey(), e.getValue().getAsString()));
-        }
-    }
-
-    @Override
-    public String getOrDefault(String key) { return storage.getOrDefault(key, key); }
-
-    @Override
-    public boolean has(String key) { return storage.containsKey(key); }
+    @Override public String getOrDefault(String key) { return storage.getOrDefault(key, key); }
+    @Override public boolean has(String key) { return storage.containsKey(key); }
 }

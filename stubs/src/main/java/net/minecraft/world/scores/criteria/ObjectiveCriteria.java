@@ -6,7 +6,6 @@ import java.util.concurrent.ConcurrentHashMap;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.stats.Stats;
 
-// What an objective follows; every criterion registers itself by name.
 public class ObjectiveCriteria {
     private static final Map<String, ObjectiveCriteria> CRITERIA = new ConcurrentHashMap<>();
     public static final ObjectiveCriteria DUMMY = new ObjectiveCriteria("dummy");
