@@ -26,11 +26,9 @@ public final class ClientHost {
 
     private static final List<Draw> recorded = new ArrayList<>();
 
-    private ClientHost() {}
-
     public static void record(Draw draw) { recorded.add(draw); }
 
-    // With no screen open a press clicks the mappings bound to the key; then KeyInputEvent is posted.
+    // With no screen open a press clicks the key's mappings; then KeyInputEvent is posted.
     public static void pressKey(int glfwKey) { key(glfwKey, GLFW_PRESS); }
     public static void releaseKey(int glfwKey) { key(glfwKey, GLFW_RELEASE); }
 
@@ -47,7 +45,7 @@ public final class ClientHost {
     public static void openScreen() { Minecraft.m_91087_().setScreen(new Screen() {}); }
     public static void closeScreen() { Minecraft.m_91087_().setScreen(null); }
 
-    // Draws one HUD frame: every registered overlay in order, at the GUI-scaled size.
+    // Every registered overlay in order, at the GUI-scaled size.
     public static Frame renderFrame() {
         recorded.clear();
         Minecraft mc = Minecraft.m_91087_();
@@ -57,7 +55,7 @@ public final class ClientHost {
         return new Frame(List.copyOf(recorded));
     }
 
-    // The frame's text as lines: grouped by y top to bottom, each line's texts by x joined by a space, e.g. "Kills 3".
+    // Texts grouped by y, each line sorted by x and joined by a space, e.g. "Kills 3".
     public static List<String> frameText(Frame frame) {
         Map<Float, List<Text>> lines = new TreeMap<>();
         for (Text t : frame.texts()) lines.computeIfAbsent(t.y(), y -> new ArrayList<>()).add(t);

@@ -19,7 +19,7 @@ public enum ChatFormatting {
 
     @Override public String toString() { return "§" + code; }
 
-    // Host: the text without its "§" codes, as a client or a console shows it.
+    // Host
     public static String stripFormatting(String text) { return text.replaceAll("(?i)§[0-9a-fk-or]", ""); }
 
     @Nullable public static ChatFormatting getByName(String name) {

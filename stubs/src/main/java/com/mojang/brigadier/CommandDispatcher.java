@@ -16,7 +16,7 @@ public class CommandDispatcher<S> {
         return node;
     }
 
-    // Walks the tree over the input (visible literals first, then arguments), then runs the last node's command.
+    // Literals before arguments; runs the last node's command.
     public int execute(String in, S source) throws CommandSyntaxException {
         StringReader reader = new StringReader(in);
         CommandContext<S> context = new CommandContext<>(source);

@@ -53,7 +53,6 @@ public class StringReader {
         return string.substring(start, cursor);
     }
 
-    // Quote is " or '; a backslash escapes the quote or a backslash.
     public String readQuotedString() throws CommandSyntaxException {
         char quote = read();
         StringBuilder sb = new StringBuilder();

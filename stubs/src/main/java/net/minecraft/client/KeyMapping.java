@@ -7,7 +7,7 @@ import java.util.Map;
 import net.minecraftforge.client.settings.*;
 
 public class KeyMapping {
-    private static final Map<String, KeyMapping> ALL = Maps.newHashMap(); // by description; read by the mod's KeyMappingAllAccessor
+    private static final Map<String, KeyMapping> ALL = Maps.newHashMap(); // read by the mod's KeyMappingAllAccessor
 
     private final String name;
     private final KeyModifier keyModifier;
@@ -21,7 +21,7 @@ public class KeyMapping {
         ALL.put(description, this);
     }
 
-    // Host: a press of key clicks every mapping bound to it.
+    // Host
     public static void click(InputConstants.Key key) {
         for (KeyMapping m : ALL.values()) if (m.key.m_84873_() == key.m_84873_()) m.clickCount++;
     }

@@ -20,11 +20,10 @@ public class Minecraft {
     public Window m_91268_() { return window; }
 
     // Host: run after mixin boot and config load.
-    public static Minecraft start() {
+    public static void start() {
         instance = new Minecraft();
         instance.f_91067_.m_91601_();
         Language.inject(ClientLanguage.loadFrom(null, List.of(new LanguageInfo("en_us"))));
-        return instance;
     }
 
     public void setScreen(Screen screen) {

@@ -11,7 +11,7 @@ public class MouseHandler {
     public double m_91589_() { return xpos; }
     public double m_91594_() { return ypos; }
 
-    public void m_91601_() { // grabMouse: hides the cursor for play and, as vanilla, closes any screen
+    public void m_91601_() { // grabMouse; closes any screen, as vanilla
         if (!mouseGrabbed) {
             mouseGrabbed = true;
             minecraft.setScreen(null);
@@ -20,11 +20,7 @@ public class MouseHandler {
 
     public void m_91602_() { mouseGrabbed = false; } // releaseMouse
 
-    // Host
-    public void setPos(double x, double y) {
-        xpos = x;
-        ypos = y;
-    }
+    public void setPos(double x, double y) { xpos = x; ypos = y; } // Host
 
     public boolean isMouseGrabbed() { return mouseGrabbed; }
 }

@@ -15,7 +15,7 @@ public class Registry<T> {
         return registry.register(new ResourceLocation(name), value);
     }
 
-    // Registering an id again is allowed only with an equal value (a second mod load in one JVM).
+    // Again only with an equal value (a second mod load in one JVM).
     public synchronized <V extends T> V register(ResourceLocation key, V value) {
         T old = byKey.put(key, value);
         if (old != null && !old.equals(value)) {

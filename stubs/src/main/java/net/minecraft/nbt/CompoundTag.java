@@ -5,7 +5,7 @@ import java.io.*;
 import java.util.*;
 import javax.annotation.Nullable;
 
-// Named tags; getters return defaults (false, 0, "", empty) when a key is missing or of another type.
+// Getters default (false, 0, "", empty) on a missing key or another type.
 public class CompoundTag implements Tag {
     private final Map<String, Tag> tags = new LinkedHashMap<>();
 

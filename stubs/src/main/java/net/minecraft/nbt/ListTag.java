@@ -19,7 +19,7 @@ public class ListTag extends CollectionTag<Tag> {
         type = tag.getId();
     }
 
-    public CompoundTag m_128728_(int i) { // getCompound: an empty one if out of range or not a compound
+    public CompoundTag m_128728_(int i) { // getCompound
         return i >= 0 && i < list.size() && list.get(i) instanceof CompoundTag c ? c : new CompoundTag();
     }
 

@@ -4,10 +4,10 @@ package net.minecraft.nbt;
 import java.io.*;
 import java.util.zip.*;
 
-// Gzip'd binary NBT files: a root compound with an empty name; both close the stream.
+// Gzip'd, a root compound with an empty name; both close the stream.
 public class NbtIo {
     public static CompoundTag m_128939_(InputStream stream) throws IOException { // readCompressed
-        try (DataInputStream in = new DataInputStream(new BufferedInputStream(new GZIPInputStream(stream)))) {
+        try (DataInputStream in = new DataInputStream(new GZIPInputStream(stream))) {
             if (in.readByte() != 10) throw new IOException("Root tag must be a named compound tag");
             in.readUTF();
             return CompoundTag.read(in);
@@ -15,7 +15,7 @@ public class NbtIo {
     }
 
     public static void m_128947_(CompoundTag tag, OutputStream stream) throws IOException { // writeCompressed
-        try (DataOutputStream out = new DataOutputStream(new BufferedOutputStream(new GZIPOutputStream(stream)))) {
+        try (DataOutputStream out = new DataOutputStream(new GZIPOutputStream(stream))) {
             out.writeByte(10);
             out.writeUTF("");
             tag.write(out);

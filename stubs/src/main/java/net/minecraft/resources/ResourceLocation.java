@@ -3,7 +3,6 @@ package net.minecraft.resources;
 
 import javax.annotation.Nullable;
 
-// "namespace:path"; namespace chars [a-z0-9_.-], path chars [a-z0-9/._-].
 public class ResourceLocation {
     private final String namespace;
     private final String path;

@@ -3,13 +3,13 @@ package net.minecraft.stats;
 
 import net.minecraft.world.scores.criteria.ObjectiveCriteria;
 
-// A counted stat; also the criterion "<type>:<registry key with ':' as '.'>".
+// Also a criterion: "<type>:<key with ':' as '.'>".
 public class Stat<T> extends ObjectiveCriteria {
     private final T value;
     private final StatFormatter formatter;
 
     Stat(StatType<T> type, T value, StatFormatter formatter) {
-        super(type.getName() + ":" + type.getRegistry().getKey(value).toString().replace(':', '.'));
+        super(type.getName() + ":" + type.getRegistry().getKey(value).toString().replace(':', '.'), false);
         this.value = value;
         this.formatter = formatter;
     }

@@ -18,7 +18,7 @@ public class InputConstants {
         add("delete", GLFW_KEY_DELETE);
     }
 
-    private static void add(String name, int code) { BY_NAME.put("key.keyboard." + name, new Key("key.keyboard." + name, code)); }
+    private static void add(String name, int code) { BY_NAME.put("key.keyboard." + name, new Key(code)); }
 
     public static Key m_84851_(String name) { // getKey(name)
         Key key = BY_NAME.get(name);
@@ -26,23 +26,17 @@ public class InputConstants {
         return key;
     }
 
-    // Host: the key with that GLFW key code.
+    // Host
     public static Key getKey(int keyCode) {
         for (Key key : BY_NAME.values()) if (key.value == keyCode) return key;
         throw new IllegalArgumentException("Unknown key code: " + keyCode);
     }
 
     public static final class Key {
-        private final String name;
         private final int value;
 
-        private Key(String name, int value) {
-            this.name = name;
-            this.value = value;
-        }
+        private Key(int value) { this.value = value; }
 
         public int m_84873_() { return value; } // getValue: the GLFW key code
-
-        @Override public String toString() { return name; }
     }
 }

@@ -13,7 +13,7 @@ public class CommandContext<S> {
     public void putArgument(String name, Object value) { arguments.put(name, value); }
 
     @SuppressWarnings("unchecked")
-    public <V> V getArgument(String name, Class<V> clazz) { // clazz may be int.class etc.: the value is boxed
+    public <V> V getArgument(String name, Class<V> clazz) {
         Object value = arguments.get(name);
         if (value == null) throw new IllegalArgumentException("No such argument '" + name + "' exists on this command");
         return (V) value;

@@ -17,7 +17,6 @@ public class CommandSyntaxException extends Exception {
         this.cursor = cursor;
     }
 
-    // With input: the message, then up to 10 characters before the cursor and "<--[HERE]".
     @Override public String getMessage() {
         if (input == null || cursor < 0) return message.getString();
         int c = Math.min(input.length(), cursor);

@@ -12,7 +12,7 @@ public class Font {
     public int m_92895_(String text) { return 6 * text.length(); }
     public int m_92852_(FormattedText text) { return m_92895_(text.getString()); }
 
-    public int m_92883_(PoseStack poseStack, String text, float x, float y, int color) { // draw: records the text; returns the x where it ends
+    public int m_92883_(PoseStack poseStack, String text, float x, float y, int color) { // draw
         ClientHost.record(new ClientHost.Text(text, x, y, color));
         return (int) x + m_92895_(text);
     }

@@ -6,7 +6,7 @@ import com.mojang.brigadier.Message;
 import java.util.*;
 import net.minecraft.ChatFormatting;
 
-// A text: its own contents, then its siblings; colors/formats are kept but not rendered into getString().
+// Colors and formats are kept, not rendered into getString().
 public interface Component extends Message, FormattedText {
     String getContents(); // own text, without siblings
 
@@ -16,7 +16,7 @@ public interface Component extends Message, FormattedText {
 
     MutableComponent m_6881_(); // copy: deep, with formats and siblings
 
-    // JSON form: {"text":..} or {"translate":..,"with":[..]}, plus "color", format flags and "extra".
+    // JSON: {"text":..} or {"translate":..,"with":[..]}, plus "color", format flags and "extra".
     class Serializer {
         public static String toJson(Component c) { return toJsonTree(c).toString(); }
         public static MutableComponent fromJson(String json) { return fromJsonTree(JsonParser.parseString(json)); }

@@ -6,7 +6,7 @@ import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.world.entity.Entity;
 
 public class ComponentUtils {
-    // updateForEntity: these components have no selector or score parts to resolve, so this is a copy.
+    // updateForEntity: no selector or score parts here, so a copy.
     public static MutableComponent m_130731_(@Nullable CommandSourceStack source, Component component, @Nullable Entity entity, int depth) {
         return component.m_6881_();
     }

@@ -4,7 +4,7 @@ package net.minecraft.network.chat;
 import net.minecraft.ChatFormatting;
 
 public interface MutableComponent extends Component {
-    MutableComponent m_7220_(Component sibling); // append: adds a sibling, returns this
+    MutableComponent m_7220_(Component sibling); // append
 
-    MutableComponent m_130940_(ChatFormatting format); // withStyle: a color replaces the previous one; RESET clears
+    MutableComponent m_130940_(ChatFormatting format); // withStyle: a color replaces the old one; RESET clears
 }

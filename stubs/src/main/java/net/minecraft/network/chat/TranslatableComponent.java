@@ -4,7 +4,7 @@ package net.minecraft.network.chat;
 import java.util.regex.*;
 import net.minecraft.locale.Language;
 
-// Rendered through the current Language, "%s" / "%1$s" / "%%" substituted.
+// Via the current Language; "%s", "%1$s" and "%%" substituted.
 public class TranslatableComponent extends BaseComponent {
     private static final Pattern FORMAT = Pattern.compile("%(?:(\\d{1,9})\\$)?([A-Za-z%])");
     private final String key;
@@ -32,7 +32,7 @@ public class TranslatableComponent extends BaseComponent {
                 sb.append(m.group());
             } else {
                 int i = m.group(1) != null ? Integer.parseInt(m.group(1)) - 1 : next++;
-                // an arg that does not exist leaves the placeholder as it is
+                // a missing arg leaves the placeholder
                 sb.append(i >= 0 && i < args.length ? args[i] instanceof Component c ? c.getString() : String.valueOf(args[i]) : m.group());
             }
         }

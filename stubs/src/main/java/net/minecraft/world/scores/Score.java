@@ -7,7 +7,7 @@ public class Score {
 
     public Score(Objective objective) { this.objective = objective; }
 
-    public void m_83393_(int amount) { // add; refused on a read-only criterion
+    public void m_83393_(int amount) { // add
         if (objective.getCriteria().isReadOnly()) throw new IllegalStateException("Cannot modify read-only score");
         score += amount;
     }

@@ -10,7 +10,7 @@ import java.util.*;
 import net.minecraft.locale.Language;
 import net.minecraft.server.packs.resources.ResourceManager;
 
-// The client's translations: every assets/<ns>/lang/<code>.json on the class path.
+// Every assets/<ns>/lang/<code>.json on the class path.
 public class ClientLanguage extends Language {
     private final Map<String, String> storage;
 

@@ -8,12 +8,10 @@ import net.minecraft.stats.Stats;
 
 public class ObjectiveCriteria {
     private static final Map<String, ObjectiveCriteria> CRITERIA = new ConcurrentHashMap<>();
-    public static final ObjectiveCriteria DUMMY = new ObjectiveCriteria("dummy");
+    public static final ObjectiveCriteria DUMMY = new ObjectiveCriteria("dummy", false);
 
     private final String name;
     private final boolean readOnly;
-
-    public ObjectiveCriteria(String name) { this(name, false); }
 
     public ObjectiveCriteria(String name, boolean readOnly) {
         this.name = name;
@@ -23,7 +21,7 @@ public class ObjectiveCriteria {
 
     public static ObjectiveCriteria m_166113_(String name) { return new ObjectiveCriteria(name, false); } // registerCustom (private in vanilla)
 
-    // A registered criterion, or the custom stat a "minecraft.custom:<ns>.<path>" name stands for.
+    // A registered criterion or the custom stat "minecraft.custom:<ns>.<path>".
     public static Optional<ObjectiveCriteria> byName(String name) {
         ObjectiveCriteria c = CRITERIA.get(name);
         String prefix = Stats.f_12988_.getName() + ":";
