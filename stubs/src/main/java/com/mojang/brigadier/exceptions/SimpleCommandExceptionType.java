@@ -1,8 +1,7 @@
 // Stand-in for Brigadier's SimpleCommandExceptionType: only what scoreext calls, not the real library.
 package com.mojang.brigadier.exceptions;
 
-import com.mojang.brigadier.Message;
-import com.mojang.brigadier.StringReader;
+import com.mojang.brigadier.*;
 
 public class SimpleCommandExceptionType implements CommandExceptionType {
     private final Message message;
@@ -14,7 +13,4 @@ public class SimpleCommandExceptionType implements CommandExceptionType {
     public CommandSyntaxException createWithContext(StringReader reader) {
         return new CommandSyntaxException(this, message, reader.getString(), reader.getCursor());
     }
-
-    @Override
-    public String toString() { return message.getString(); }
 }
