@@ -39,6 +39,7 @@ public final class ClientHost {
     }
 
     public static boolean scroll(double delta) { return MinecraftForge.EVENT_BUS.post(new InputEvent.MouseScrollEvent(delta)); }
+    public static boolean mouseButton(int button, int action) { return MinecraftForge.EVENT_BUS.post(new InputEvent.RawMouseEvent(button, action, 0)); }
 
     public static void moveMouse(double x, double y) { Minecraft.m_91087_().f_91067_.setPos(x, y); }
 

@@ -130,6 +130,9 @@ class ScoreHudTest {
         ClientHost.Frame f = frame();
         assertEquals(List.of("1 Kills 3", "2 Deaths 12", "3 Jumps 7"), ClientHost.frameText(f));
         assertTrue(f.fills().contains(new ClientHost.Fill(427 - 54 - 20, 36, 427, 45, 0xFF00FF00)));
+        // in edit mode left and right presses are taken; other buttons and releases pass on
+        assertEquals(List.of(true, true, false, false), List.of(ClientHost.mouseButton(0, 1), ClientHost.mouseButton(1, 1),
+                ClientHost.mouseButton(2, 1), ClientHost.mouseButton(0, 0)));
 
         key(GLFW_KEY_DELETE);
         assertEquals(List.of("1 Kills 3", "2 Jumps 7"), hud());
@@ -147,6 +150,7 @@ class ScoreHudTest {
         assertEquals(3, hud().size());
         key(GLFW_KEY_G);
         assertTrue(Minecraft.m_91087_().f_91067_.isMouseGrabbed());
+        assertFalse(ClientHost.mouseButton(0, 1));
         assertEquals(List.of("Kills 3", "Deaths 12", "Jumps 7"), hud());
     }
 
