@@ -52,9 +52,10 @@ class CommandsTest {
     void dataReturnsTickLeveltickRandomAndPrintsUsage() {
         for (int i = 0; i < 5; i++) server.tickServer();
         server.m_129880_(Level.END).tickTime();
+        server.m_129783_().tickTime();
         assertEquals(5, run("se data tick"));
         assertEquals(2, run("se data tick 3"));
-        assertEquals(5, run("se data leveltick"));
+        assertEquals(6, run("se data leveltick"));
         assertEquals(2, run("se data leveltick minecraft:the_end 4"));
         Set<Integer> drawn = new TreeSet<>();
         for (int i = 0; i < 200; i++) drawn.add(run("se data random 1 7"));

@@ -41,13 +41,13 @@ class LoadTest {
     @Test
     void statsFollowTheEditedTagListAndCategories() {
         assertEquals(Set.of("minecraft:logs", "forge:stone", "forge:sand"), StatsRegistry.MINED_TAGGED.keySet());
-        assertEquals(new ResourceLocation("scoreext", "placed_tag_forge_sand"), Registry.f_122832_.get(new ResourceLocation("placed_tag_forge_sand")));
-        assertNull(Registry.f_122832_.get(new ResourceLocation("mined_tag_minecraft_dirt")));
+        assertEquals(new ResourceLocation("scoreext", "placed_tag_forge_sand"), Registry.f_122832_.get(new ResourceLocation("scoreext", "placed_tag_forge_sand")));
+        assertNull(Registry.f_122832_.get(new ResourceLocation("scoreext", "mined_tag_minecraft_dirt")));
         for (MobCategory category : MobCategory.values()) {
-            assertTrue(ObjectiveCriteria.byName("minecraft.custom:minecraft.entity_killed_" + category.m_21607_()).isPresent());
+            assertTrue(ObjectiveCriteria.byName("minecraft.custom:scoreext.entity_killed_" + category.m_21607_()).isPresent());
         }
         for (String name : List.of("entity_killed_passive", "entity_killed_hostile", "leftclicked_block", "rightclicked_block", "entity_interact")) {
-            assertEquals(new ResourceLocation("scoreext", name), Registry.f_122832_.get(new ResourceLocation(name)));
+            assertEquals(new ResourceLocation("scoreext", name), Registry.f_122832_.get(new ResourceLocation("scoreext", name)));
         }
     }
 

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import static org.lwjgl.glfw.GLFW.*;
 
 import com.torralix.scoreext.network.packet.ClientScoreHUDUpdatePacket;
+import com.torralix.scoreext.overlay.score.ClientScoreManager;
 import com.torralix.scoreext.network.packet.ScoreHUDSyncPacket;
 
 import io.netty.buffer.Unpooled;
@@ -89,6 +90,7 @@ class ScoreHudTest {
         assertEquals("Deaths 13", hud().get(1));
         key(GLFW_KEY_KP_DIVIDE);
         assertEquals(List.of(), hud());
+        assertFalse(ClientScoreManager.hasUpdated()); // no scores are sent once the HUD is off
         server.runCommand(dev.m_20203_(), "se hud score true");
         assertEquals(3, hud().size());
         server.runCommand(dev.m_20203_(), "se hud score");
@@ -112,12 +114,13 @@ class ScoreHudTest {
         key(GLFW_KEY_KP_DIVIDE);
         List<String> received = List.of("Kills 3", "A10 7", "Deaths 12", "A2 7");
         assertEquals(received, hud());
+        // the next frame shows the new order, before any new scores arrive
         key(GLFW_KEY_KP_DECIMAL);
-        assertEquals(List.of("Kills 3", "A2 7", "A10 7", "Deaths 12"), hud());
+        assertEquals(List.of("Kills 3", "A2 7", "A10 7", "Deaths 12"), ClientHost.frameText(ClientHost.renderFrame()));
         key(GLFW_KEY_KP_DECIMAL);
-        assertEquals(List.of("Deaths 12", "A10 7", "A2 7", "Kills 3"), hud());
+        assertEquals(List.of("Deaths 12", "A10 7", "A2 7", "Kills 3"), ClientHost.frameText(ClientHost.renderFrame()));
         key(GLFW_KEY_KP_DECIMAL);
-        assertEquals(received, hud());
+        assertEquals(received, ClientHost.frameText(ClientHost.renderFrame()));
     }
 
     @Test

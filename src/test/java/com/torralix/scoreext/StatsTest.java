@@ -54,7 +54,7 @@ class StatsTest {
     }
 
     private Objective statObjective(String stat) {
-        return objective("minecraft.custom:minecraft." + stat);
+        return objective("minecraft.custom:scoreext." + stat);
     }
 
     private int score(Objective objective) {

@@ -119,7 +119,7 @@ public class ServerCommands {
                                         .then(
                                                 Commands.m_82127_("leveltick")
                                                         .executes((ctx) ->
-                                                                ctx.getSource().m_81377_().m_129921_()
+                                                                (int) ctx.getSource().m_81377_().m_129783_().m_46467_()
                                                         ).then(
                                                                 Commands.m_82129_("dimension", DimensionArgument.m_88805_())
                                                                         .executes(ctx ->

@@ -129,12 +129,10 @@ public class ServerHandler {
         PersistentPlayerData data = cachedPlayerData.get(playerID);
         if (data != null) {
             CompoundTag nbtData = data.toNBT();
-            try {
-                // The file name must match the one read in onLoadFromFile.
-                File file = new File(event.getPlayerDirectory(), playerID + "_se.dat");
-                FileOutputStream fileStream = new FileOutputStream(file);
+            // The file name must match the one read in onLoadFromFile.
+            File file = new File(event.getPlayerDirectory(), playerID + "_se.dat");
+            try (FileOutputStream fileStream = new FileOutputStream(file)) {
                 NbtIo.m_128947_(nbtData, fileStream);
-                fileStream.close();
             } catch (IOException e) {
                 ScoreboardExtensions.logError("Error while saving player state" + e);
             }
@@ -148,10 +146,8 @@ public class ServerHandler {
         // A missing file adds no entry. A read or parse failure is logged and leaves any earlier
         // entry in place.
         if (playerFile.exists()) {
-            try {
-                FileInputStream fileinputstream = new FileInputStream(playerFile);
+            try (FileInputStream fileinputstream = new FileInputStream(playerFile)) {
                 CompoundTag fileData = NbtIo.m_128939_(fileinputstream);
-                fileinputstream.close();
                 PersistentPlayerData playerData = PersistentPlayerData.fromNBT(fileData);
                 cachedPlayerData.put(playerID, playerData);
             } catch (Exception e) {

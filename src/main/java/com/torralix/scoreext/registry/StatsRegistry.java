@@ -92,11 +92,11 @@ public class StatsRegistry
 
     private static ResourceLocation makeCustomStat(String pKey, StatFormatter pFormatter)
     {
-        // pKey becomes both the registry key and the path of scoreext:pKey, so it must already be
-        // a valid resource path.
+        // scoreext:pKey is both the registry key and the stat's value, so pKey must already be a
+        // valid resource path.
         ResourceLocation resourcelocation = new ResourceLocation("scoreext", pKey);
         //Register the new stat at the default stats registry & set the formatter
-        Registry.m_122961_(Registry.f_122832_, pKey, resourcelocation);
+        Registry.m_122965_(Registry.f_122832_, resourcelocation, resourcelocation);
         Stats.f_12988_.m_12899_(resourcelocation, pFormatter);
         return resourcelocation;
     }

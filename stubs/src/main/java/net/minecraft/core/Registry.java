@@ -11,8 +11,8 @@ public class Registry<T> {
     private final Map<ResourceLocation, T> byKey = new HashMap<>();
     private final Map<T, ResourceLocation> keys = new HashMap<>();
 
-    public static <T> T m_122961_(Registry<? super T> registry, String name, T value) { // register as minecraft:name
-        return registry.register(new ResourceLocation(name), value);
+    public static <T> T m_122965_(Registry<? super T> registry, ResourceLocation key, T value) { // register
+        return registry.register(key, value);
     }
 
     // Again only with an equal value (a second mod load in one JVM).

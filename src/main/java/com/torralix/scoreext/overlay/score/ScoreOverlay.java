@@ -226,6 +226,8 @@ public class ScoreOverlay implements IIngameOverlay {
         if (list == null) {
             list = new ArrayList<>();
         }
+        // A copy, so filtering and sorting leave the received list and its order as they came.
+        list = new ArrayList<>(list);
         // Iterates from the end so removing an entry does not shift the indices still to be
         // visited.
         for (int i = list.size() - 1; i >= 0; i--) {
@@ -321,6 +323,7 @@ public class ScoreOverlay implements IIngameOverlay {
     private void onSort() {
         // Cycles 0, 1, 2, 0.
         this.sortMode = (this.sortMode + 1) % 3;
+        this.filterDirty = true;
         ClientScoreManager.sendSyncSortingMode(this.sortMode);
     }
 

@@ -87,7 +87,7 @@ public class ServerScoreManager {
             ServerScoreboard scoreboard = server.m_129896_();
 
             for (ServerPlayer p : players) {
-                boolean sendUpdate = playerMap.containsKey(p.m_142081_());
+                boolean sendUpdate = getTrackedStateForPlayerOrDefault(p).tracked;
 
                 if (sendUpdate) {
                     Map<Objective, Score> scores = scoreboard.m_83483_(p.m_6302_());
