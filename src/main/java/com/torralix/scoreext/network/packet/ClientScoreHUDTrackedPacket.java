@@ -25,8 +25,8 @@ public class ClientScoreHUDTrackedPacket implements NetworkManager.INetworkPacke
 
     @Override
     public void encode(Object msg, FriendlyByteBuf packetBuffer) {
-        ClientScoreHUDTrackedPacket hudUpdatePacket = (ClientScoreHUDTrackedPacket)msg;
-        packetBuffer.writeBoolean(hudUpdatePacket.tracked);
+        ClientScoreHUDTrackedPacket trackedPacket = (ClientScoreHUDTrackedPacket)msg;
+        packetBuffer.writeBoolean(trackedPacket.tracked);
     }
 
     @Override

@@ -20,7 +20,7 @@ public class HUDPacket implements NetworkManager.INetworkPacket {
     /**
      * The no-argument form exists for decode, which sets toggled itself.
      */
-    public HUDPacket(){return;}
+    public HUDPacket(){}
 
     public HUDPacket(boolean toggled)
     {
@@ -29,8 +29,8 @@ public class HUDPacket implements NetworkManager.INetworkPacket {
 
     @Override
     public void encode(Object msg, FriendlyByteBuf packetBuffer) {
-        HUDPacket blockPacket = (HUDPacket) msg;
-        packetBuffer.writeBoolean(blockPacket.toggled);
+        HUDPacket hudPacket = (HUDPacket) msg;
+        packetBuffer.writeBoolean(hudPacket.toggled);
     }
 
     @Override

@@ -24,8 +24,8 @@ public class ScoreHUDRequestTrackingPacket implements NetworkManager.INetworkPac
 
     @Override
     public void encode(Object msg, FriendlyByteBuf packetBuffer) {
-        ScoreHUDRequestTrackingPacket trackedPacket = (ScoreHUDRequestTrackingPacket) msg;
-        packetBuffer.writeBoolean(trackedPacket.toggled);
+        ScoreHUDRequestTrackingPacket requestPacket = (ScoreHUDRequestTrackingPacket) msg;
+        packetBuffer.writeBoolean(requestPacket.toggled);
     }
 
     @Override
@@ -44,8 +44,8 @@ public class ScoreHUDRequestTrackingPacket implements NetworkManager.INetworkPac
                     player.m_6352_(new TextComponent("You lack permissions to use this").m_130940_(Constants.ERROR_FORMAT), Constants.MOD_SENDER_UUID);
                     ServerScoreManager.setTrackedStateForPlayer(player, false, true);
                 } else {
-                    ScoreHUDRequestTrackingPacket trackedPacket = (ScoreHUDRequestTrackingPacket) msg;
-                    ServerScoreManager.setTrackedStateForPlayer(player, trackedPacket.toggled, true);
+                    ScoreHUDRequestTrackingPacket requestPacket = (ScoreHUDRequestTrackingPacket) msg;
+                    ServerScoreManager.setTrackedStateForPlayer(player, requestPacket.toggled, true);
                 }
             }
         });

@@ -112,8 +112,8 @@ public class ServerScoreManager {
     }
 
     public static void sendLoginSyncPacket(ServerPlayer player, PersistentPlayerData pData) {
-        ClientScoreHUDSyncPacket trackedPacket = new ClientScoreHUDSyncPacket(pData);
-        ScoreboardExtensions.NETWORK.toPlayer(trackedPacket, player);
+        ClientScoreHUDSyncPacket syncPacket = new ClientScoreHUDSyncPacket(pData);
+        ScoreboardExtensions.NETWORK.toPlayer(syncPacket, player);
         // Passes false because the sync packet already carries the enabled flag, which the client
         // applies in handleLoginSync.
         ServerScoreManager.setTrackedStateForPlayer(player, pData.scoreOverlayEnabled, false);
