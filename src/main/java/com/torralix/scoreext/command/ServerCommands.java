@@ -780,20 +780,20 @@ public class ServerCommands {
                         // The stored level is used only when a respawn position was actually found
                         // in it. Otherwise the player goes to server.m_129783_(), even if the
                         // stored level exists.
-                        ServerLevel serverlevel1 = serverLevel != null && optional.isPresent() ? serverLevel : server.m_129783_();
+                        ServerLevel respawnLevel = serverLevel != null && optional.isPresent() ? serverLevel : server.m_129783_();
                         // The reply names the level the player is sent to.
-                        serverLevel = serverlevel1;
+                        serverLevel = respawnLevel;
 
                         if(optional.isPresent()) {
                             vec3 = optional.get();
                         } else {
-                            vec3 = Vec3.m_82539_(serverlevel1.m_8900_());
+                            vec3 = Vec3.m_82539_(respawnLevel.m_8900_());
                         }
                         teleportCount++;
                         displayName = entity.m_5446_();
                         // The yaw comes from the player's m_8962_ value, the pitch is fixed at 0
                         // and no LookAt is applied.
-                        performTeleport(pSource, entity, serverlevel1, vec3.f_82479_, vec3.f_82480_, vec3.f_82481_, set, angle, 0.0f, null);
+                        performTeleport(pSource, entity, respawnLevel, vec3.f_82479_, vec3.f_82480_, vec3.f_82481_, set, angle, 0.0f, null);
                     }
                 }
                 // The single message uses the name and vec3 of the last player processed. With 0
@@ -832,8 +832,8 @@ public class ServerCommands {
      */
     private static int action_setbossbarvisible(CommandContext<CommandSourceStack> ctx, List<CustomBossEvent> pBossbars, boolean pVisible) throws CommandSyntaxException {
         int updateCounter = 0;
-        for(CustomBossEvent pBossbar: pBossbars){
-            pBossbar.m_8321_(pVisible);
+        for(CustomBossEvent bossbar: pBossbars){
+            bossbar.m_8321_(pVisible);
             updateCounter ++;
         }
         ctx.getSource().m_81354_(new TextComponent("Modified " + updateCounter + " Bossbars"), true);
@@ -844,8 +844,8 @@ public class ServerCommands {
      */
     private static int action_setbossbarvalues(CommandContext<CommandSourceStack> ctx, List<CustomBossEvent> pBossbars, int pValue) throws CommandSyntaxException {
         int updateCounter = 0;
-        for(CustomBossEvent pBossbar: pBossbars){
-            pBossbar.m_136264_(pValue);
+        for(CustomBossEvent bossbar: pBossbars){
+            bossbar.m_136264_(pValue);
             updateCounter ++;
         }
         ctx.getSource().m_81354_(new TextComponent("Modified " + updateCounter + " Bossbars"), true);
@@ -856,8 +856,8 @@ public class ServerCommands {
      */
     private static int action_setbossbarmax(CommandContext<CommandSourceStack> ctx, List<CustomBossEvent> pBossbars, int pMax) throws CommandSyntaxException {
         int updateCounter = 0;
-        for(CustomBossEvent pBossbar: pBossbars){
-            pBossbar.m_136278_(pMax);
+        for(CustomBossEvent bossbar: pBossbars){
+            bossbar.m_136278_(pMax);
             updateCounter ++;
         }
         ctx.getSource().m_81354_(new TextComponent("Modified " + updateCounter + " Bossbars"), true);
@@ -868,8 +868,8 @@ public class ServerCommands {
      */
     private static int action_setbossbarcolors(CommandContext<CommandSourceStack> ctx, List<CustomBossEvent> pBossbars, BossEvent.BossBarColor pColor) throws CommandSyntaxException {
         int updateCounter = 0;
-        for(CustomBossEvent pBossbar: pBossbars){
-            pBossbar.m_6451_(pColor);
+        for(CustomBossEvent bossbar: pBossbars){
+            bossbar.m_6451_(pColor);
             updateCounter ++;
         }
         ctx.getSource().m_81354_(new TextComponent("Modified " + updateCounter + " Bossbars"), true);
@@ -880,8 +880,8 @@ public class ServerCommands {
      */
     private static int action_setbossbarstyles(CommandContext<CommandSourceStack> ctx, List<CustomBossEvent> pBossbars, BossEvent.BossBarOverlay pStyle) throws CommandSyntaxException {
         int updateCounter = 0;
-        for(CustomBossEvent pBossbar: pBossbars){
-            pBossbar.m_5648_(pStyle);
+        for(CustomBossEvent bossbar: pBossbars){
+            bossbar.m_5648_(pStyle);
             updateCounter ++;
         }
         ctx.getSource().m_81354_(new TextComponent("Modified " + updateCounter + " Bossbars"), true);
@@ -893,10 +893,10 @@ public class ServerCommands {
      * is empty.
      */
     private static int action_setbossbarnames(CommandContext<CommandSourceStack> ctx, List<CustomBossEvent> pBossbars, Component pName) throws CommandSyntaxException {
-        Component component = ComponentUtils.m_130731_(ctx.getSource(), pName, (Entity)null, 0);
+        Component component = ComponentUtils.m_130731_(ctx.getSource(), pName, null, 0);
         int updateCounter = 0;
-        for(CustomBossEvent pBossbar: pBossbars){
-            pBossbar.m_6456_(component);
+        for(CustomBossEvent bossbar: pBossbars){
+            bossbar.m_6456_(component);
             updateCounter ++;
         }
         ctx.getSource().m_81354_(new TextComponent("Modified " + updateCounter + " Bossbars"), true);
@@ -913,11 +913,11 @@ public class ServerCommands {
         for(Entity entity : pTargets){
             if(entity instanceof ServerPlayer serverPlayer){
                 ResourceLocation playerBossbarId = playerBossbarId(pId, serverPlayer);
-                CustomBossEvent pBossbar = custombossevents.m_136297_(playerBossbarId);
-                if(pBossbar == null){
+                CustomBossEvent existingBossbar = custombossevents.m_136297_(playerBossbarId);
+                if(existingBossbar == null){
                     // The chosen name, or the id-text fallback, is resolved against the source
                     // with a null entity and 0 before the bar is created.
-                    CustomBossEvent custombossevent = custombossevents.m_136299_(playerBossbarId,ComponentUtils.m_130731_(ctx.getSource(), pDisplayName != null ? pDisplayName : new TextComponent(pId.toString()), (Entity)null, 0));
+                    CustomBossEvent custombossevent = custombossevents.m_136299_(playerBossbarId,ComponentUtils.m_130731_(ctx.getSource(), pDisplayName != null ? pDisplayName : new TextComponent(pId.toString()), null, 0));
                     // m_136268_ receives a one-element list holding only serverPlayer.
                     custombossevent.m_136268_(List.of(serverPlayer));
                     createCounter++;
@@ -934,9 +934,9 @@ public class ServerCommands {
     private static int action_removebossbars(CommandContext<CommandSourceStack> ctx, List<CustomBossEvent> pBossbars){
         CustomBossEvents custombossevents = ctx.getSource().m_81377_().m_129901_();
         int deleteCounter = 0;
-        for(CustomBossEvent pBossbar: pBossbars){
-            pBossbar.m_7706_();
-            custombossevents.m_136302_(pBossbar);
+        for(CustomBossEvent bossbar: pBossbars){
+            bossbar.m_7706_();
+            custombossevents.m_136302_(bossbar);
             deleteCounter++;
         }
         ctx.getSource().m_81354_(new TextComponent("Removed " + deleteCounter + " Bossbars"), true);
@@ -947,14 +947,14 @@ public class ServerCommands {
      * both. It returns only bars that already exist for player targets. When nothing matches, the
      * list is empty rather than null, and callers then change nothing.
      */
-    public static List<CustomBossEvent> action_getbossbars(CommandContext<CommandSourceStack> pSource) throws CommandSyntaxException {
-        CustomBossEvents custombossevents = pSource.getSource().m_81377_().m_129901_();
-        ResourceLocation pId = ResourceLocationArgument.m_107011_(pSource, "id");
-        Collection<? extends Entity> pTargets = EntityArgument.m_91461_(pSource, "targets");
+    public static List<CustomBossEvent> action_getbossbars(CommandContext<CommandSourceStack> ctx) throws CommandSyntaxException {
+        CustomBossEvents custombossevents = ctx.getSource().m_81377_().m_129901_();
+        ResourceLocation id = ResourceLocationArgument.m_107011_(ctx, "id");
+        Collection<? extends Entity> targets = EntityArgument.m_91461_(ctx, "targets");
         List<CustomBossEvent> customBossEventList = new ArrayList<>();
-        for(Entity entity : pTargets){
+        for(Entity entity : targets){
             if(entity instanceof ServerPlayer serverPlayer){
-                CustomBossEvent custombossevent = custombossevents.m_136297_(playerBossbarId(pId, serverPlayer));
+                CustomBossEvent custombossevent = custombossevents.m_136297_(playerBossbarId(id, serverPlayer));
                 if(custombossevent != null) customBossEventList.add(custombossevent);
             }
         }
@@ -965,14 +965,14 @@ public class ServerCommands {
      * a bar, or for whom scoreboard.m_83461_ is false, are skipped, so m_83471_ runs only after
      * that check passes. Nothing is sent to the source and the result is always 0.
      */
-    private static int action_storescoretobossbarvalue(CommandContext<CommandSourceStack> pSource, Objective objective) throws CommandSyntaxException {
-        CustomBossEvents custombossevents = pSource.getSource().m_81377_().m_129901_();
-        ServerScoreboard scoreboard = pSource.getSource().m_81377_().m_129896_();
-        ResourceLocation pId = ResourceLocationArgument.m_107011_(pSource, "id");
-        Collection<? extends Entity> pTargets = EntityArgument.m_91461_(pSource, "targets");
-        for(Entity entity : pTargets){
+    private static int action_storescoretobossbarvalue(CommandContext<CommandSourceStack> ctx, Objective objective) throws CommandSyntaxException {
+        CustomBossEvents custombossevents = ctx.getSource().m_81377_().m_129901_();
+        ServerScoreboard scoreboard = ctx.getSource().m_81377_().m_129896_();
+        ResourceLocation id = ResourceLocationArgument.m_107011_(ctx, "id");
+        Collection<? extends Entity> targets = EntityArgument.m_91461_(ctx, "targets");
+        for(Entity entity : targets){
             if(entity instanceof ServerPlayer serverPlayer){
-                CustomBossEvent custombossevent = custombossevents.m_136297_(playerBossbarId(pId, serverPlayer));
+                CustomBossEvent custombossevent = custombossevents.m_136297_(playerBossbarId(id, serverPlayer));
                 if(custombossevent != null && scoreboard.m_83461_(serverPlayer.m_6302_(), objective)){
                     Score score = scoreboard.m_83471_(serverPlayer.m_6302_(), objective);
                     // The raw score is used. The lower bound of 0 from "set value" does not apply
@@ -988,14 +988,14 @@ public class ServerCommands {
      * it is, so 0 or negative scores reach m_136278_ even though "set max" only accepts values
      * from 1.
      */
-    private static int action_storescoretobossbarmax(CommandContext<CommandSourceStack> pSource, Objective objective) throws CommandSyntaxException {
-        CustomBossEvents custombossevents = pSource.getSource().m_81377_().m_129901_();
-        ServerScoreboard scoreboard = pSource.getSource().m_81377_().m_129896_();
-        ResourceLocation pId = ResourceLocationArgument.m_107011_(pSource, "id");
-        Collection<? extends Entity> pTargets = EntityArgument.m_91461_(pSource, "targets");
-        for(Entity entity : pTargets){
+    private static int action_storescoretobossbarmax(CommandContext<CommandSourceStack> ctx, Objective objective) throws CommandSyntaxException {
+        CustomBossEvents custombossevents = ctx.getSource().m_81377_().m_129901_();
+        ServerScoreboard scoreboard = ctx.getSource().m_81377_().m_129896_();
+        ResourceLocation id = ResourceLocationArgument.m_107011_(ctx, "id");
+        Collection<? extends Entity> targets = EntityArgument.m_91461_(ctx, "targets");
+        for(Entity entity : targets){
             if(entity instanceof ServerPlayer serverPlayer){
-                CustomBossEvent custombossevent = custombossevents.m_136297_(playerBossbarId(pId, serverPlayer));
+                CustomBossEvent custombossevent = custombossevents.m_136297_(playerBossbarId(id, serverPlayer));
                 if(custombossevent != null && scoreboard.m_83461_(serverPlayer.m_6302_(), objective)){
                     Score score = scoreboard.m_83471_(serverPlayer.m_6302_(), objective);
                     custombossevent.m_136278_(score.m_83400_());
