@@ -58,13 +58,13 @@ public class ScoreOverlay {
             RenderSystem.m_69465_();
 
             //Translucent gray background (ARGB 0x90505050) in the top right corner
-            GuiComponent.m_93172_(pPoseStack, screenWidth - maxWidth, hudTop, screenWidth, hudTop + hudSizeY, -1873784752);
+            GuiComponent.m_93172_(pPoseStack, screenWidth - maxWidth, hudTop, screenWidth, hudTop + hudSizeY, 0x90505050);
             for(Pair<String, Pair<String, Integer>> formattedScore : formattedScores)
             {
-                font.m_92883_(pPoseStack, formattedScore.getKey(), screenWidth - maxWidth, hudTop, 14737632);
+                font.m_92883_(pPoseStack, formattedScore.getKey(), screenWidth - maxWidth, hudTop, 0xE0E0E0);
                 Pair<String, Integer> score = formattedScore.getValue();
                 // Names start at the box's left edge; scores end at the right screen edge.
-                font.m_92883_(pPoseStack, score.getKey(), screenWidth - score.getValue(), hudTop, 14737632);
+                font.m_92883_(pPoseStack, score.getKey(), screenWidth - score.getValue(), hudTop, 0xE0E0E0);
                 hudTop += 10;
             }
 

@@ -163,31 +163,31 @@ public class ScoreOverlay implements IIngameOverlay {
                 int scoreWidth = formattedScore.getValue();
                 // Stripes follow the absolute index i, so an entry keeps its color while
                 // scrolling.
-                int lineColor = (i % 2 == 0) ? -1940893616 : -1942209476;
+                int lineColor = (i % 2 == 0) ? 0x8C505050 : 0x8C3C3C3C;
                 int lineY = hudTop + (index * font.f_92710_);
 
                 // Draw score's background
                 if (editMode) {
                     GuiComponent.m_93172_(poseStack, screenWidth - maxWidth - 20, lineY, screenWidth, lineY + font.f_92710_, lineColor);
                     // Show scoreboard index in edit mode
-                    font.m_92883_(poseStack, String.valueOf(i + 1), screenWidth - maxWidth - 20, lineY, -5263441);
+                    font.m_92883_(poseStack, String.valueOf(i + 1), screenWidth - maxWidth - 20, lineY, 0xFFAFAFAF);
                 } else {
                     GuiComponent.m_93172_(poseStack, screenWidth - maxWidth, lineY, screenWidth, lineY + font.f_92710_, lineColor);
                 }
 
-                int textColor = 14737632;
+                int textColor = 0xE0E0E0;
                 font.m_92889_(poseStack, score.displayName, screenWidth - maxWidth, lineY, textColor);
                 font.m_92883_(poseStack, String.valueOf(score.score), screenWidth - scoreWidth, lineY, textColor);
             } else if (index == maxScores) {
                 int lineY = hudTop + (index * font.f_92710_);
-                int lineColor = (i % 2 == 0) ? -1940893616 : -1942209476;
+                int lineColor = (i % 2 == 0) ? 0x8C505050 : 0x8C3C3C3C;
 
                 if (editMode) {
                     GuiComponent.m_93172_(poseStack, screenWidth - maxWidth - 20, lineY, screenWidth, lineY + font.f_92710_, lineColor);
                 } else {
                     GuiComponent.m_93172_(poseStack, screenWidth - maxWidth, lineY, screenWidth, lineY + font.f_92710_, lineColor);
                 }
-                font.m_92883_(poseStack, "...", screenWidth - maxWidth, lineY, 14737632);
+                font.m_92883_(poseStack, "...", screenWidth - maxWidth, lineY, 0xE0E0E0);
                 break;
             } else {
                 break;
@@ -394,7 +394,7 @@ public class ScoreOverlay implements IIngameOverlay {
         }
 
         // Ignore key releases for all other bindings
-        if (action == 0) return result;
+        if (action == GLFW.GLFW_RELEASE) return result;
 
         // The toggle key works even while the overlay is hidden, but every other binding needs the
         // overlay shown.
@@ -438,14 +438,14 @@ public class ScoreOverlay implements IIngameOverlay {
     }
 
     public boolean handleMouseClick(int button, int action) {
-        // Only presses (action 1) are handled, and only in edit mode with the overlay shown.
-        if (!overlayEnabled || !editMode || action != 1) {
+        // Only presses are handled, and only in edit mode with the overlay shown.
+        if (!overlayEnabled || !editMode || action != GLFW.GLFW_PRESS) {
             return false;
         } else {
-            if (button == 0) {
+            if (button == GLFW.GLFW_MOUSE_BUTTON_LEFT) {
                 onScoreLeftClicked();
                 return true;
-            } else if (button == 1) {
+            } else if (button == GLFW.GLFW_MOUSE_BUTTON_RIGHT) {
                 onScoreRightClicked();
                 return true;
             } else {
