@@ -1,5 +1,7 @@
 package com.torralix.scoreext.datagen;
 
+import com.torralix.scoreext.registry.StatsRegistry;
+
 import java.util.Arrays;
 import java.util.Locale;
 import java.util.stream.Collectors;
@@ -28,15 +30,15 @@ public class ModLanguageProvider extends LanguageProvider {
 		for (MobCategory e : MobCategory.values()) {
 			String[] nameSplit = e.m_21607_().split("_");
 			String formattedName = Arrays.stream(nameSplit).map(StringUtils::capitalize).collect(Collectors.joining());
-		    add("stat." + "scoreext" + ".entity_killed_" + e.m_21607_().toLowerCase(Locale.ROOT), "Killed Entities: " + formattedName);
+		    add(StatsRegistry.STAT_IDENTIFIER + "entity_killed_" + e.m_21607_().toLowerCase(Locale.ROOT), "Killed Entities: " + formattedName);
 		}
 		// These keys do not come from the loop above, so they are listed by hand.
-		add("stat." + "scoreext" + ".entity_killed_eitd_eyes", "Killed Entities: EyesInTheDark");
-		add("stat." + "scoreext" + ".entity_killed_passive", "Killed Entities: Passive");
-		add("stat." + "scoreext" + ".entity_killed_hostile", "Killed Entities: Hostile");
-		add("stat." + "scoreext" + ".leftclicked_block", "Leftclicked Block");
-		add("stat." + "scoreext" + ".rightclicked_block", "Rightclicked Block");
-		add("stat." + "scoreext" + ".entity_interact", "Interactions with Entities");
+		add(StatsRegistry.STAT_IDENTIFIER + "entity_killed_eitd_eyes", "Killed Entities: EyesInTheDark");
+		add(StatsRegistry.STAT_IDENTIFIER + "entity_killed_passive", "Killed Entities: Passive");
+		add(StatsRegistry.STAT_IDENTIFIER + "entity_killed_hostile", "Killed Entities: Hostile");
+		add(StatsRegistry.STAT_IDENTIFIER + "leftclicked_block", "Leftclicked Block");
+		add(StatsRegistry.STAT_IDENTIFIER + "rightclicked_block", "Rightclicked Block");
+		add(StatsRegistry.STAT_IDENTIFIER + "entity_interact", "Interactions with Entities");
 
 		// The %s slots fill in order. The multiple variants take the entity count in place of the
 		// name, and the spawn variant for several entities takes only that count.

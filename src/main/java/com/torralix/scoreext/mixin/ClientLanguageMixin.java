@@ -29,17 +29,17 @@ public class ClientLanguageMixin {
         int injected = 0;
 
         if (ConfigHandler.trackedBlockTags != null) {
-            for (String p : ConfigHandler.trackedBlockTags) {
-                String mined = "stat.scoreext.mined_tag_" + ResourceLocationUtils.formatTagFriendly(p);
+            for (String tag : ConfigHandler.trackedBlockTags) {
+                String mined = "stat.scoreext.mined_tag_" + ResourceLocationUtils.formatTagFriendly(tag);
                 if (!map.containsKey(mined)) {
-                    map.put(mined, "Mined Tagged: " + p);
+                    map.put(mined, "Mined Tagged: " + tag);
                     injected++;
                 }
 
 
-                String placed = "stat.scoreext.placed_tag_" + ResourceLocationUtils.formatTagFriendly(p);
+                String placed = "stat.scoreext.placed_tag_" + ResourceLocationUtils.formatTagFriendly(tag);
                 if (!map.containsKey(placed)) {
-                    map.put(placed, "Placed Tagged: " + p);
+                    map.put(placed, "Placed Tagged: " + tag);
                     injected++;
                 }
             }

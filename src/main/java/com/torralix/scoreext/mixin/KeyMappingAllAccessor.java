@@ -12,5 +12,5 @@ public interface KeyMappingAllAccessor {
     @Accessor("ALL")
     static Map<String, KeyMapping> getValues() {
         throw new AssertionError();
-    };
+    }
 }
