@@ -22,7 +22,7 @@ import org.junit.jupiter.api.*;
 
 import standin.PlayerActions;
 
-/** J14-J20 and the permission rule: command lines through the dispatcher the mod's RegisterCommandsEvent handler filled. */
+/** Command lines and the permission rule: lines through the dispatcher the mod's RegisterCommandsEvent handler filled. */
 class CommandsTest {
     private MinecraftServer server;
     private ServerPlayer dev;

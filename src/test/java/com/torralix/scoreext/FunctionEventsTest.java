@@ -25,7 +25,7 @@ import org.junit.jupiter.api.Test;
 
 import standin.PlayerActions;
 
-/** J12, J13: each scoreext:player_<event> tag calls test:<event>, which sets the player's <event> score to the tick count. */
+/** Each scoreext:player_<event> tag calls test:<event>, which sets the player's <event> score to the tick count. */
 class FunctionEventsTest {
     private static final List<String> EVENTS = List.of("join", "load", "respawn", "end_conquered", "leave_dim",
             "cancel_leave_dim", "enter_dim", "cancel_enter_dim", "tick");

@@ -16,7 +16,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import standin.ModLoader;
 
-/** J25, J26: the generated lang file and the names the client's language holds. */
+/** The generated lang file and the names the client's language holds. */
 class LanguageTest {
 
     @Test

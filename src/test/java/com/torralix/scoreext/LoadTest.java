@@ -25,7 +25,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** J1-J4: what the mod's construction and setup register, and its config file. */
+/** What the mod's construction and setup register, and its config file. */
 class LoadTest {
 
     @Test

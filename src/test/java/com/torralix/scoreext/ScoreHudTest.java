@@ -28,7 +28,7 @@ import org.junit.jupiter.api.Test;
 
 import standin.ClientHost;
 
-/** J20 (client half) - J24: the score HUD through the channel, the drawn frame and the player data file. */
+/** The score HUD through the channel, the drawn frame and the player data file. */
 class ScoreHudTest {
     private MinecraftServer server;
     private ServerPlayer dev;

@@ -31,7 +31,7 @@ import org.junit.jupiter.api.Test;
 
 import standin.PlayerActions;
 
-/** J5-J11: stats and scores a player earns through the events the host posts. */
+/** Stats and scores a player earns through the events the host posts. */
 class StatsTest {
     private static final BlockPos POS = new BlockPos(0, 3, 0);
     private MinecraftServer server;
